@@ -1,0 +1,4 @@
+package com.valvarex.rentroompro.model;
+
+public class SubCategory {
+}

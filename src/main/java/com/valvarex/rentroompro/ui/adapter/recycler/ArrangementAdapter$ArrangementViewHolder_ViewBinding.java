@@ -1,0 +1,40 @@
+package com.valvarex.rentroompro.ui.adapter.recycler;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.valvarex.rentroompro.R;
+
+public class ArrangementAdapter$ArrangementViewHolder_ViewBinding implements Unbinder {
+  private ArrangementAdapter.ArrangementViewHolder target;
+
+  @UiThread
+  public ArrangementAdapter$ArrangementViewHolder_ViewBinding(
+      ArrangementAdapter.ArrangementViewHolder target, View source) {
+    this.target = target;
+
+    target.arrangementImage = Utils.findRequiredViewAsType(source, R.id.arrangementImage, "field 'arrangementImage'", ImageView.class);
+    target.arrangementName = Utils.findRequiredViewAsType(source, R.id.arrangementName, "field 'arrangementName'", TextView.class);
+    target.arrangementNote = Utils.findRequiredViewAsType(source, R.id.arrangementNote, "field 'arrangementNote'", TextView.class);
+    target.root = Utils.findRequiredView(source, R.id.root, "field 'root'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ArrangementAdapter.ArrangementViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.arrangementImage = null;
+    target.arrangementName = null;
+    target.arrangementNote = null;
+    target.root = null;
+  }
+}

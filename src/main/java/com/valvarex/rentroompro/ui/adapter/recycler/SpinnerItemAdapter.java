@@ -1,0 +1,4 @@
+package com.valvarex.rentroompro.ui.adapter.recycler;
+
+public class SpinnerItemAdapter {
+}
