@@ -118,7 +118,7 @@ public interface APIInterface {
 
     @FormUrlEncoded
     @POST("api/provider/bookings_cancel")
-    Call<String> cancelBooking(@Field("id") int userId, @Field("token") String token, @Field("booking_id") int bookingId, @Field("host_id") String email);
+    Call<String> cancelBooking(@Field("id") int userId, @Field("token") String token, @Field("booking_id") int bookingId, @Field("cancelled_reason") String email);
 
     @FormUrlEncoded
     @POST("api/provider/bookings_chat_details")

@@ -1,0 +1,60 @@
+package com.valvarex.rentroompro;
+
+import com.valvarex.rentroompro.backend.Backend;
+import com.valvarex.rentroompro.network.APIClient;
+import com.valvarex.rentroompro.network.APIInterface;
+import com.valvarex.rentroompro.util.sharedpref.PrefUtils;
+
+import java.net.URI;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.fail;
+
+/** Runs each test against a freshly seeded backend replacement at the app's base-URL setting. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    public static final String HOST_EMAIL = "host@rentroom.test";
+    public static final String HOST_PASSWORD = "secret123";
+
+    protected Backend backend;
+
+    @Before
+    public void startBackend() {
+        backend = Backend.start(URI.create(APIClient.BASE_URL).getPort());
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Signs the seeded host in with the app's own login call and stores the session as the app does. */
+    protected void signIn() throws Exception {
+        String body = APIClient.getClient().create(APIInterface.class)
+                .loginUser(HOST_EMAIL, HOST_PASSWORD, "manual", "android", "").execute().body();
+        JSONObject data = new JSONObject(body).getJSONObject("data");
+        PrefUtils prefUtils = PrefUtils.getInstance(RuntimeEnvironment.getApplication());
+        prefUtils.setValue("id", data.getInt("id"));
+        prefUtils.setValue("token", data.getString("token"));
+        prefUtils.setValue("provider_status", data.getInt("provider_status"));
+    }
+
+    /** Runs the main looper, where Retrofit delivers its answers, until the condition holds. */
+    protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.nanoTime() + 10_000_000_000L;
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > end) fail("timed out waiting");
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Facebook SDK's FacebookSdk (com.facebook:facebook-android-sdk), which no registry
+ * here serves: it only keeps the application context that the app hands it at start.
+ */
+package com.facebook;
+
+import android.content.Context;
+
+public final class FacebookSdk {
+
+    private static Context applicationContext;
+
+    public static void sdkInitialize(Context context) {
+        applicationContext = context.getApplicationContext();
+    }
+
+    public static Context getApplicationContext() {
+        return applicationContext;
+    }
+}
