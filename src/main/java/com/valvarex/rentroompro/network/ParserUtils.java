@@ -81,7 +81,7 @@ public class ParserUtils {
         item.setPersonImage(jsonObject.optString("user_picture"));
 
         StringBuilder recentMessageBuilder = new StringBuilder();
-        if (jsonObject.optString("type").equals("up")) {                //up - User to provider; pu - provider to user;
+        if (jsonObject.optString("type").equals("pu")) {                //up - User to provider; pu - provider to user;
             recentMessageBuilder.append("You: ");
         }
         recentMessageBuilder.append(jsonObject.optString("message"));

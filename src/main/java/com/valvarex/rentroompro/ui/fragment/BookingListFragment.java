@@ -254,11 +254,11 @@ public class BookingListFragment extends Fragment implements BookingListAdapter.
 
         if(isUpcoming) {
             Intent intent = new Intent(context, BookedHomeDetailsActivity.class);
-            intent.putExtra("bookingId", String.valueOf(bookingId));
+            intent.putExtra("bookingId", bookingId);
             startActivity(intent);
         } else {
             Intent intent = new Intent(context, BookedHomeDetailsActivity.class);
-            intent.putExtra("bookingId", String.valueOf(bookingId));
+            intent.putExtra("bookingId", bookingId);
             startActivity(intent);
         }
     }
