@@ -1,0 +1,67 @@
+package com.valvarex.rentroompro.ui.fragment.homescreen;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.valvarex.rentroompro.AppTestBase;
+import com.valvarex.rentroompro.R;
+import com.valvarex.rentroompro.ui.activity.ChatScreenActivity;
+import com.valvarex.rentroompro.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class InboxFragmentTest extends AppTestBase {
+
+    private static View row(RecyclerView list, int position) {
+        shadowOf(getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void conversationOpensFromTheInboxAndHandsBackTheNewestMessage() throws Exception {
+        signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.container, InboxFragment.getInstance()).commitNow();
+        RecyclerView inbox = main.findViewById(R.id.chatListRecycler);
+        waitUntil(() -> inbox.getAdapter().getItemCount() == 5);
+        // The guest's words are not shown as the host's; the host's own are
+        assertEquals("Perfect, thank you. Where can we park?", text(row(inbox, 0), R.id.personRecentMsg));
+        assertEquals("You: Hi Sofia, yes, in the drawer under the sink.", text(row(inbox, 1), R.id.personRecentMsg));
+
+        row(inbox, 1).performClick();
+        Intent open = shadowOf(main).getNextStartedActivityForResult().intent;
+        ChatScreenActivity chat = Robolectric.buildActivity(ChatScreenActivity.class, open).setup().get();
+        assertEquals("Sofia Martinez", ((Toolbar) chat.findViewById(R.id.toolbar)).getTitle());
+        RecyclerView messages = chat.findViewById(R.id.chatRecycler);
+        waitUntil(() -> messages.getAdapter().getItemCount() == 2);
+
+        LinearLayout guest = (LinearLayout) row(messages, 0), host = (LinearLayout) row(messages, 1);
+        assertEquals("Hello! Is there a hair dryer in the bathroom?", text(guest, R.id.messageText));
+        assertEquals("Hi Sofia, yes, in the drawer under the sink.", text(host, R.id.messageText));
+        assertEquals(Gravity.START, guest.getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK);
+        assertEquals(Gravity.END, host.getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK);
+        assertEquals(View.GONE, host.findViewById(R.id.personImage).getVisibility());
+
+        chat.onBackPressed();
+        ShadowActivity left = shadowOf(chat);
+        assertEquals(Activity.RESULT_OK, left.getResultCode());
+        shadowOf(main).receiveResult(open, left.getResultCode(), left.getResultIntent());
+        assertEquals("You: Hi Sofia, yes, in the drawer under the sink.", text(row(inbox, 1), R.id.personRecentMsg));
+    }
+}
