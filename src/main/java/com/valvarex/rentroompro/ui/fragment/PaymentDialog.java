@@ -216,7 +216,7 @@ public class PaymentDialog extends DialogFragment {
     PaymentSuccessSheet paymentSuccessSheet = PaymentSuccessSheet.getInstance(paymentObject.getName(), paymentId, paymentInterface);
     switch (paymentCause) {
       case PAYMENT_FOR_SUBSCRIPTION:
-        paymentSuccessSheet.show(getChildFragmentManager(), paymentSuccessSheet.getTag());
+        paymentSuccessSheet.show(getFragmentManager(), paymentSuccessSheet.getTag());
         break;
       default: break;
     }

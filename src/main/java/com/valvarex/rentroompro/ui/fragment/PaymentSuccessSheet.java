@@ -1,9 +1,16 @@
 package com.valvarex.rentroompro.ui.fragment;
 
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.support.design.widget.BottomSheetDialogFragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.valvarex.rentroompro.R;
@@ -27,8 +34,19 @@ public class PaymentSuccessSheet extends BottomSheetDialogFragment {
         return sheet;
     }
 
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.sheet_payment_success, container, false);
+        ButterKnife.bind(this, view);
+        tvName.setText(name);
+        tvPaymentId.setText(paymentId);
+        return view;
+    }
+
     @OnClick(R.id.close)
     void closeSheet() {
         dismiss();
+        paymentInterface.onPaymentComplete(paymentId);
     }
 }
