@@ -15,6 +15,7 @@ import com.valvarex.rentroompro.model.ListingQuestionViewType;
 import com.valvarex.rentroompro.model.ListingStep;
 import com.valvarex.rentroompro.model.ListingSubStep;
 import com.valvarex.rentroompro.model.Notification;
+import com.valvarex.rentroompro.model.PaymentCard;
 import com.valvarex.rentroompro.model.ReviewForHost;
 import com.valvarex.rentroompro.model.SubscriptionPlan;
 import com.valvarex.rentroompro.model.Transaction;
@@ -317,6 +318,22 @@ public class ParserUtils {
         plan.setCancelled(jsonObject.optInt("is_cancelled") == 1);
         plan.setCancelledReason(jsonObject.optString("cancelled_reason"));
         return plan;
+    }
+
+    public static ArrayList<PaymentCard> parseCards(JSONArray array){
+        ArrayList<PaymentCard> list = new ArrayList<>();
+        if (array == null) return list;
+        for (int i = 0; i < array.length(); i++){
+            JSONObject jsonObject = array.optJSONObject(i);
+            if (jsonObject == null) continue;
+            PaymentCard card = new PaymentCard();
+            card.setProviderCardId(jsonObject.optInt("provider_card_id"));
+            card.setLastFour(jsonObject.optString("last_four"));
+            card.setCardType(jsonObject.optString("card_type"));
+            card.setDefault(jsonObject.optInt("is_default") == 1);
+            list.add(card);
+        }
+        return list;
     }
 
     public static ArrayList<ListingSubStep> parseSubSteps(JSONArray array){
