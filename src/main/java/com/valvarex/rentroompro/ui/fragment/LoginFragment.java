@@ -1,5 +1,6 @@
 package com.valvarex.rentroompro.ui.fragment;
 
+import android.app.AlertDialog;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
@@ -14,6 +15,11 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.valvarex.rentroompro.R;
+import com.valvarex.rentroompro.network.ApiCallback;
+import com.valvarex.rentroompro.ui.activity.LoginSignUpActivity;
+import com.valvarex.rentroompro.util.UiUtils;
+
+import org.json.JSONObject;
 
 public class LoginFragment extends Fragment {
 
@@ -34,14 +40,55 @@ public class LoginFragment extends Fragment {
 
     @OnClick(R.id.googleLogin)
     void googleLogin() {
+        ((LoginSignUpActivity) getActivity()).googleSignIn();
     }
 
     @OnClick(R.id.fbLogin)
     void facebookLogin() {
+        ((LoginSignUpActivity) getActivity()).facebookSignIn();
     }
 
     @OnClick({R.id.loginBtn, R.id.forgotPassword})
     void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.loginBtn:
+                login();
+                break;
+            case R.id.forgotPassword:
+                askForgotPasswordEmail();
+                break;
+        }
+    }
+
+    private void login() {
+        LoginSignUpActivity activity = (LoginSignUpActivity) getActivity();
+        String emailText = email.getText().toString().trim();
+        String passwordText = password.getText().toString();
+        if (activity.isValidLogin(emailText, passwordText)) {
+            activity.login(activity.apiInterface.loginUser(emailText, passwordText, "manual", "android", ""));
+        }
+    }
+
+    private void askForgotPasswordEmail() {
+        EditText forgotEmail = new EditText(getContext());
+        forgotEmail.setHint(R.string.email);
+        forgotEmail.setText(email.getText());
+        new AlertDialog.Builder(getContext())
+                .setTitle(R.string.forgot_password)
+                .setView(forgotEmail)
+                .setPositiveButton(R.string.send, (dialog, which) -> sendForgotPassword(forgotEmail.getText().toString().trim()))
+                .setNegativeButton(R.string.cancel, null)
+                .show();
+    }
+
+    private void sendForgotPassword(String emailText) {
+        UiUtils.showLoadingDialog(getContext());
+        ((LoginSignUpActivity) getActivity()).apiInterface.forgotPassword(emailText).enqueue(new ApiCallback(getContext()) {
+            @Override
+            public void onSuccess(JSONObject jsonObject) {
+                UiUtils.showShortToast(getContext(), jsonObject.optString("message"));
+            }
+        });
     }
 
     @Override

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.valvarex.rentroompro.R;
+import com.valvarex.rentroompro.ui.activity.LoginSignUpActivity;
 
 public class SignUpFragment extends Fragment {
 
@@ -44,14 +45,23 @@ public class SignUpFragment extends Fragment {
 
     @OnClick(R.id.signUpBtn)
     void onSignUpClicked() {
+        LoginSignUpActivity activity = (LoginSignUpActivity) getActivity();
+        String emailText = email.getText().toString().trim();
+        String passwordText = password.getText().toString();
+        String name = (firstName.getText().toString().trim() + " " + lastName.getText().toString().trim()).trim();
+        if (activity.isValidLogin(emailText, passwordText)) {
+            activity.login(activity.apiInterface.signUpUser(emailText, passwordText, name, "manual", "android", ""));
+        }
     }
 
     @OnClick(R.id.googleSignUp)
     void googleSignUp() {
+        ((LoginSignUpActivity) getActivity()).googleSignIn();
     }
 
     @OnClick(R.id.fbSignUp)
     void facebookSignUp() {
+        ((LoginSignUpActivity) getActivity()).facebookSignIn();
     }
 
     @Override

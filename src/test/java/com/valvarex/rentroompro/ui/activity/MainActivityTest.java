@@ -10,6 +10,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,5 +28,13 @@ public class MainActivityTest extends AppTestBase {
         TabLayout tabs = signIn.findViewById(R.id.tabs);
         assertEquals(2, tabs.getTabCount());
         assertEquals(signIn.getString(R.string.login), tabs.getTabAt(0).getText());
+    }
+
+    @Test
+    public void launcherWithSessionOpensHome() throws Exception {
+        signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertFalse(main.isFinishing());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
