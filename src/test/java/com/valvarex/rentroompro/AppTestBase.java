@@ -34,6 +34,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopBackend() {
+        // lets ButterKnife's click debouncer re-enable clicks before the next test
+        ShadowLooper.idleMainLooper();
         backend.stop();
     }
 
