@@ -17,6 +17,7 @@ public class TripItem {
     private String checkOut;
     private String guestName;
     private String duration;
+    private String userId;
     private View.OnClickListener clickListener;
 
     public TripItem() {
@@ -99,8 +100,24 @@ public class TripItem {
         return guestName;
     }
 
+    public void setGuestName(String guestName) {
+        this.guestName = guestName;
+    }
+
     public String getDuration() {
         return duration;
+    }
+
+    public void setDuration(String duration) {
+        this.duration = duration;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 
     public View.OnClickListener getClickListener() {

@@ -534,6 +534,9 @@ public class ParserUtils {
 
             tripItem.setCheckIn(jsonObject.optString("checkin"));
             tripItem.setCheckOut(jsonObject.optString("checkout"));
+            tripItem.setUserId(jsonObject.optString("user_id"));
+            tripItem.setGuestName(jsonObject.optString("user_name"));
+            tripItem.setDuration(jsonObject.optString("total_days_text"));
             list.add(tripItem);
         }
         return list;

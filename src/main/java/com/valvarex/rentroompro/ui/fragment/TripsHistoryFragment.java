@@ -1,6 +1,5 @@
 package com.valvarex.rentroompro.ui.fragment;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
@@ -15,9 +14,11 @@ import butterknife.Unbinder;
 
 import com.valvarex.rentroompro.R;
 import com.valvarex.rentroompro.model.TripItem;
-import com.valvarex.rentroompro.ui.activity.BookedHomeDetailsActivity;
+import com.valvarex.rentroompro.network.APIClient;
+import com.valvarex.rentroompro.network.APIInterface;
 import com.valvarex.rentroompro.ui.activity.TripsActivity;
 import com.valvarex.rentroompro.ui.adapter.recycler.TripsAdapter;
+import com.valvarex.rentroompro.util.sharedpref.PrefUtils;
 
 import java.util.ArrayList;
 
@@ -46,30 +47,20 @@ public class TripsHistoryFragment extends Fragment {
     tripsRecycler.setHasFixedSize(true);
     historyAdapter = new TripsAdapter(activity, historyTrips,true);
     tripsRecycler.setAdapter(historyAdapter);
+    getTripsHistory();
     return view;
   }
 
   private void getTripsHistory() {
-    historyTrips.add(
-        new TripItem(1, "Bright room with a fantastic view", "Sample Host", "2 guest - 7 nights",
-            "https://homepages.cae.wisc.edu/~ece533/images/watch.png",getClickListener("1")));
-    historyTrips.add(
-        new TripItem(1, "Beautiful studio in the forest", "Demo Host", "4 guest - 10 nights",
-            "https://homepages.cae.wisc.edu/~ece533/images/watch.png",getClickListener("2")));
-    historyAdapter.notifyDataSetChanged();
+    PrefUtils prefUtils = PrefUtils.getInstance(activity);
+    TripsUpcomingFragment.loadTrips(this, APIClient.getClient().create(APIInterface.class).getHistoryBookings(
+        prefUtils.getIntValue("id", 0), prefUtils.getStringValue("token", ""), 0), historyTrips, () -> {
+      historyAdapter.notifyDataSetChanged();
 
-    final boolean emptyViewVisible = historyTrips.size() == 0;
-    tripsRecycler.setVisibility(emptyViewVisible ? View.GONE : View.VISIBLE);
-    emptyDataLayout.setVisibility(emptyViewVisible ? View.VISIBLE : View.GONE);
-  }
-
-  private View.OnClickListener getClickListener(String bookingId)
-  {
-    return view -> {
-    Intent intent = new Intent(activity, BookedHomeDetailsActivity.class);
-    intent.putExtra("bookingId", bookingId);
-    startActivity(intent);
-  };
+      final boolean emptyViewVisible = historyTrips.size() == 0;
+      tripsRecycler.setVisibility(emptyViewVisible ? View.GONE : View.VISIBLE);
+      emptyDataLayout.setVisibility(emptyViewVisible ? View.VISIBLE : View.GONE);
+    });
   }
 
   @Override

@@ -1,9 +1,9 @@
 package com.valvarex.rentroompro.ui.fragment;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,10 +15,21 @@ import butterknife.Unbinder;
 
 import com.valvarex.rentroompro.R;
 import com.valvarex.rentroompro.model.TripItem;
-import com.valvarex.rentroompro.ui.activity.BookedHomeDetailsActivity;
+import com.valvarex.rentroompro.network.APIClient;
+import com.valvarex.rentroompro.network.APIInterface;
+import com.valvarex.rentroompro.network.NetworkUtils;
+import com.valvarex.rentroompro.network.ParserUtils;
 import com.valvarex.rentroompro.ui.adapter.recycler.TripsAdapter;
+import com.valvarex.rentroompro.util.UiUtils;
+import com.valvarex.rentroompro.util.sharedpref.PrefUtils;
 
 import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class TripsUpcomingFragment extends Fragment{
 
@@ -53,32 +64,51 @@ public class TripsUpcomingFragment extends Fragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_trips, container, false);
         unbinder = ButterKnife.bind(this, view);
+        tripsRecycler.setLayoutManager(new LinearLayoutManager(activity));
+        upcomingAdapter = new TripsAdapter(activity, upcomingTrips, false);
+        tripsRecycler.setAdapter(upcomingAdapter);
         getUpcomingTrips();
         return view;
 
     }
 
     private void getUpcomingTrips() {
+        PrefUtils prefUtils = PrefUtils.getInstance(activity);
+        loadTrips(this, APIClient.getClient().create(APIInterface.class).getUpcomingBookings(prefUtils.getIntValue("id", 0),
+                prefUtils.getStringValue("token", ""), 0), upcomingTrips, () -> {
+            upcomingAdapter.notifyDataSetChanged();
 
-        upcomingTrips.add(new TripItem(1, "Bright room with a fantastic view", "Jordan Blake",
-                "2 guest - 7 nights", "https://homepages.cae.wisc.edu/~ece533/images/watch.png",
-                getClickListener("1")));
-        upcomingTrips.add(new TripItem(1, "Beautiful studio in the forest", "Casey",
-                "4 guest - 10 nights", "https://homepages.cae.wisc.edu/~ece533/images/watch.png",
-                getClickListener("2")));
-        upcomingAdapter.notifyDataSetChanged();
-
-        tripsRecycler.setVisibility(upcomingTrips.size() == 0 ? View.GONE : View.VISIBLE);
-        emptyDataLayout.setVisibility(upcomingTrips.size() == 0 ? View.VISIBLE : View.GONE);
-
+            tripsRecycler.setVisibility(upcomingTrips.size() == 0 ? View.GONE : View.VISIBLE);
+            emptyDataLayout.setVisibility(upcomingTrips.size() == 0 ? View.VISIBLE : View.GONE);
+        });
     }
 
-    private View.OnClickListener getClickListener(final String bookingId) {
-        return view -> {
-            Intent n = new Intent(activity, BookedHomeDetailsActivity.class);
-            n.putExtra("bookingId", bookingId);
-            startActivity(n);
-        };
+    /**
+     * Adds the host's bookings that the call answers to trips, then runs onTripsChanged (both trips tabs)
+     */
+    static void loadTrips(Fragment fragment, Call<String> call, ArrayList<TripItem> trips, Runnable onTripsChanged) {
+        call.enqueue(new Callback<String>() {
+            @Override
+            public void onResponse(Call<String> call, Response<String> response) {
+                if (!fragment.isAdded()) return;
+                try {
+                    JSONObject jsonObject = new JSONObject(response.body());
+                    if (jsonObject.optString("success").equals("true")) {
+                        trips.addAll(ParserUtils.parseUpcomingData(jsonObject.optJSONArray("data")));
+                    } else {
+                        UiUtils.showShortToast(fragment.getActivity(), jsonObject.optString("error"));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                onTripsChanged.run();
+            }
+
+            @Override
+            public void onFailure(Call<String> call, Throwable t) {
+                if (fragment.isAdded()) NetworkUtils.onApiError(fragment.getActivity());
+            }
+        });
     }
 
     @Override

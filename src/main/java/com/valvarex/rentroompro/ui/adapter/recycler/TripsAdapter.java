@@ -67,6 +67,7 @@ public class TripsAdapter extends RecyclerView.Adapter<TripsAdapter.TripViewHold
             viewHolder.reviewTrip.setVisibility(View.VISIBLE);
             viewHolder.reviewTrip.setOnClickListener(v -> {
                 BottomSheetDialogFragment reviewBottomSheet = new RateStayBottomSheet();
+                ((RateStayBottomSheet) reviewBottomSheet).setUserDetails(_item.getId(), _item.getUserId(), _item.getName(), 0, "");
 
                 if (context instanceof TripsActivity) {
                     reviewBottomSheet.show(((TripsActivity) context).getSupportFragmentManager(), reviewBottomSheet.getTag());

@@ -154,10 +154,10 @@ public class CalenderFragment extends Fragment implements UpcomingBookingListAda
         for (int i = 0; i < nextMonths; i++) {
             displayMonths.add(MessageFormat.format("{0} {1}",
                     DateFormat.format(dateFormat, cal.getTime()),
-                    String.valueOf(Calendar.getInstance().get(Calendar.YEAR)).replace(",", "")));
-            cal.add(Calendar.MONTH, 1);
+                    String.valueOf(cal.get(Calendar.YEAR)).replace(",", "")));
             months.add(new SpinnerData(String.valueOf(DateFormat.format(dateFormat, cal.getTime())),
-                    String.valueOf(Calendar.getInstance().get(Calendar.YEAR))));
+                    String.valueOf(cal.get(Calendar.YEAR))));
+            cal.add(Calendar.MONTH, 1);
         }
         return displayMonths.toArray(new String[0]);
     }
@@ -242,6 +242,7 @@ public class CalenderFragment extends Fragment implements UpcomingBookingListAda
             upcomingContainer.setVisibility(View.VISIBLE);
         }
         upcomingBookingListAdapter.notifyDataSetChanged();
+        upcomingAdapter.notifyDataSetChanged();
     }
 
 

@@ -188,7 +188,7 @@ public class DashboardFragment extends Fragment
                 new DashboardBookingListAdapter(context, null,
                         dashboardReport.getHighlightBookings(), false));
         dayEarningLayout.setVisibility(
-                dashboardReport.getDayEarnings().size() == 0 ? View.GONE : View.GONE);
+                dashboardReport.getDayEarnings().size() == 0 ? View.GONE : View.VISIBLE);
         dayEarningRecycler.setLayoutManager(new LinearLayoutManager(context));
         dayEarningRecycler.setAdapter(new EarningsAdapter(context, dashboardReport.getDayEarnings()));
     }
