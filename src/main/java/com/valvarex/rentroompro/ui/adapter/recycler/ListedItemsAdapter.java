@@ -56,7 +56,7 @@ public class ListedItemsAdapter extends RecyclerView.Adapter<ListedItemsAdapter.
         this.textPublished = this.context.getString(R.string.published);
         this.textUnpublished = this.context.getString(R.string.unpublished);
         this.textAdminVerified = this.context.getString(R.string.admin_verified);
-        this.textAdminUnverified = this.context.getString(R.string.admin_verified);
+        this.textAdminUnverified = this.context.getString(R.string.admin_not_verified);
 
         // Initialize drawables
         this.drawableUnpublished = this.context.getResources().getDrawable(R.drawable.ic_close_red);
@@ -144,11 +144,11 @@ public class ListedItemsAdapter extends RecyclerView.Adapter<ListedItemsAdapter.
         });
     }
 
-    private void openListingScreen(ListingItem listingItem) {
+    public void openListingScreen(ListingItem listingItem) {
         int status = PrefUtils.getInstance(this.context).getIntValue("provider_status", 0);
 
         if (status == 1) {
-            this.context.startActivity(AddListingActivity.getCallingIntent(this.context, listingItem.getHostId(), false));
+            this.context.startActivity(AddListingActivity.getCallingIntent(this.context, listingItem == null ? 0 : listingItem.getHostId(), listingItem == null));
 
         } else {
             new AlertDialog.Builder(this.context).setIcon(R.mipmap.ic_launcher)
