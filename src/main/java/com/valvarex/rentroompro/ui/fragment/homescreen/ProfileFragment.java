@@ -60,11 +60,11 @@ public class ProfileFragment extends Fragment {
                 v -> startActivity(NotificationsActivity.getCallingIntent(activity))));
         profileItems.add(new ProfileItem(getString(R.string.profile_subscription_plans), android.R.drawable.ic_menu_add,
                 v -> startActivity(SubscriptionActivity.getCallingIntent(activity, true))));
-        profileItems.add(new ProfileItem(getString(R.string.profile_my_subscriptions), android.R.drawable.ic_menu_recent_history,
+        profileItems.add(new ProfileItem(getString(R.string.my_subscriptions), android.R.drawable.ic_menu_recent_history,
                 v -> startActivity(SubscriptionActivity.getCallingIntent(activity, false))));
         profileItems.add(new ProfileItem(getString(R.string.profile_payments), android.R.drawable.ic_menu_info_details,
                 v -> startActivity(PaymentsActivity.getCallingIntent(activity))));
-        profileItems.add(new ProfileItem(getString(R.string.profile_settings), android.R.drawable.ic_menu_preferences,
+        profileItems.add(new ProfileItem(getString(R.string.settings), android.R.drawable.ic_menu_preferences,
                 v -> startActivity(SettingsActivity.getCallingIntent(activity))));
 
         profileRecycler.setLayoutManager(new LinearLayoutManager(activity));

@@ -105,6 +105,9 @@ public class ProfileFragmentTest extends AppTestBase {
         assertEquals("3 nights", ((TextView) past.findViewById(R.id.tripDuration)).getText().toString());
         past.findViewById(R.id.reviewTrip).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(trips.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RateStayBottomSheet));
+        RateStayBottomSheet review = (RateStayBottomSheet) trips.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RateStayBottomSheet).findFirst().get();
+        assertEquals("Sunny loft near Golden Gate Park",
+                ((TextView) review.getDialog().findViewById(R.id.stayTitle)).getText().toString());
     }
 }
