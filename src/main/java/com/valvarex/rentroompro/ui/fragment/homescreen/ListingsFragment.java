@@ -20,6 +20,7 @@ import com.valvarex.rentroompro.model.ListingItem;
 import com.valvarex.rentroompro.model.ScreenState;
 import com.valvarex.rentroompro.network.APIClient;
 import com.valvarex.rentroompro.network.APIInterface;
+import com.valvarex.rentroompro.network.ApiCallback;
 import com.valvarex.rentroompro.network.NetworkUtils;
 import com.valvarex.rentroompro.network.ParserUtils;
 import com.valvarex.rentroompro.ui.activity.MainActivity;
@@ -91,17 +92,25 @@ public class ListingsFragment extends Fragment implements ListedItemsAdapter.Lis
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
+                        JSONObject jsonObject = null;
+                        try {
+                            jsonObject = new JSONObject(response.body());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        if (!isAdded() || jsonObject == null) return;
                         if (skip == 0) {
                             updateViewState(ScreenState.STATE_LOADED);
                         }
-                        JSONObject jsonObject = answerOf(response);
-                        if (jsonObject != null) {
+                        if (jsonObject.optString("success").equals("true")) {
                             ArrayList<ListingItem> items = ParserUtils.parseListingItems(jsonObject.optJSONArray("data"));
                             if (items.isEmpty()) {
                                 listingsRecycler.removeOnScrollListener(listingScrollListener);
                             } else {
                                 listingItems.addAll(items);
                             }
+                        } else {
+                            UiUtils.showShortToast(context, jsonObject.optString("error"));
                         }
                         onListingsDataChanged();
                     }
@@ -112,25 +121,6 @@ public class ListingsFragment extends Fragment implements ListedItemsAdapter.Lis
                         updateViewState(ScreenState.STATE_ERROR);
                     }
                 });
-    }
-
-    /**
-     * The answer of a successful call while the fragment is shown; otherwise shows its error and gives null
-     */
-    private JSONObject answerOf(Response<String> response) {
-        UiUtils.hideLoadingDialog();
-        JSONObject jsonObject = null;
-        try {
-            jsonObject = new JSONObject(response.body());
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        if (!isAdded() || jsonObject == null) return null;
-        if (!jsonObject.optString("success").equals("true")) {
-            UiUtils.showShortToast(context, jsonObject.optString("error"));
-            return null;
-        }
-        return jsonObject;
     }
 
     private void updateViewState(ScreenState screenState) {
@@ -176,20 +166,12 @@ public class ListingsFragment extends Fragment implements ListedItemsAdapter.Lis
     public void onPublishToggle(ListingItem listingItem, int position) {
         UiUtils.showLoadingDialog(context);
         apiInterface.toggleHostListingPublished(prefUtils.getIntValue("id", 0), prefUtils.getStringValue("token", ""),
-                listingItem.getHostId()).enqueue(new Callback<String>() {
+                listingItem.getHostId()).enqueue(new ApiCallback(context) {
             @Override
-            public void onResponse(Call<String> call, Response<String> response) {
-                JSONObject jsonObject = answerOf(response);
-                if (jsonObject == null) return;
+            public void onSuccess(JSONObject jsonObject) {
                 listingItems.set(position, ParserUtils.parseListingItems(
                         new JSONArray().put(jsonObject.optJSONObject("data"))).get(0));
                 onListingsDataChanged();
-            }
-
-            @Override
-            public void onFailure(Call<String> call, Throwable t) {
-                UiUtils.hideLoadingDialog();
-                NetworkUtils.onApiError(context);
             }
         });
     }
@@ -207,19 +189,11 @@ public class ListingsFragment extends Fragment implements ListedItemsAdapter.Lis
     private void deleteListing(ListingItem listingItem) {
         UiUtils.showLoadingDialog(context);
         apiInterface.deleteHostListing(prefUtils.getIntValue("id", 0), prefUtils.getStringValue("token", ""),
-                listingItem.getHostId()).enqueue(new Callback<String>() {
+                listingItem.getHostId()).enqueue(new ApiCallback(context) {
             @Override
-            public void onResponse(Call<String> call, Response<String> response) {
-                JSONObject jsonObject = answerOf(response);
-                if (jsonObject == null) return;
+            public void onSuccess(JSONObject jsonObject) {
                 listingItems.remove(listingItem);
                 onListingsDataChanged();
-            }
-
-            @Override
-            public void onFailure(Call<String> call, Throwable t) {
-                UiUtils.hideLoadingDialog();
-                NetworkUtils.onApiError(context);
             }
         });
     }
