@@ -2,6 +2,7 @@ package com.valvarex.rentroompro.ui.fragment.homescreen;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
@@ -37,7 +38,8 @@ public class InboxFragmentTest extends AppTestBase {
     public void conversationOpensFromTheInboxAndHandsBackTheNewestMessage() throws Exception {
         signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.getSupportFragmentManager().beginTransaction().replace(R.id.container, InboxFragment.getInstance()).commitNow();
+        ((TabLayout) main.findViewById(R.id.homeTabs)).getTabAt(2).select();
+        shadowOf(getMainLooper()).idle();
         RecyclerView inbox = main.findViewById(R.id.chatListRecycler);
         waitUntil(() -> inbox.getAdapter().getItemCount() == 5);
         // The guest's words are not shown as the host's; the host's own are
