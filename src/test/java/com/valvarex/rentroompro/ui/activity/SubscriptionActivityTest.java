@@ -4,22 +4,17 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.LinearLayoutManager;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.valvarex.rentroompro.AppTestBase;
 import com.valvarex.rentroompro.R;
-import com.valvarex.rentroompro.model.ListingItem;
 import com.valvarex.rentroompro.network.APIClient;
 import com.valvarex.rentroompro.network.APIInterface;
-import com.valvarex.rentroompro.ui.adapter.recycler.ListedItemsAdapter;
 import com.valvarex.rentroompro.ui.fragment.PaymentDialog;
 import com.valvarex.rentroompro.util.sharedpref.PrefUtils;
-
-import java.util.ArrayList;
-import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -96,15 +91,12 @@ public class SubscriptionActivityTest extends AppTestBase {
         assertTrue(activity.isFinishing());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListingItem listing = new ListingItem();
-        listing.setHostId(1);
-        listing.setCompletedListing(true);
-        RecyclerView list = new RecyclerView(main);
-        list.setLayoutManager(new LinearLayoutManager(main));
-        list.setAdapter(new ListedItemsAdapter(main, null, new ArrayList<>(Collections.singletonList(listing))));
-        main.setContentView(list);
+        ((TabLayout) main.findViewById(R.id.homeTabs)).getTabAt(3).select();
         shadowOf(Looper.getMainLooper()).idle();
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecyclerView list = main.findViewById(R.id.listingsRecycler);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.completeListingLayout).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(AddListingActivity.class.getName(), next.getComponent().getClassName());
     }
