@@ -466,6 +466,7 @@ public class ParserUtils {
             case "about_host_space":
                 question.setListingQuestionViewType(ListingQuestionViewType.TYPE_STATIC_ABOUT_PLACE);
                 question.setOptions(parseCheckableItems(pageQuestionJson.optJSONArray("answer")));
+                question.setSelectedSpinnerItemPos(question.findSelectedPosition());
                 break;
             case "REVIEW":
                 question.setListingQuestionViewType(ListingQuestionViewType.TYPE_STATIC_REVIEW_DATA);
