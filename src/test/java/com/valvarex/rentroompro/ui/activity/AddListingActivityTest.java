@@ -1,6 +1,15 @@
 package com.valvarex.rentroompro.ui.activity;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Spinner;
@@ -9,13 +18,34 @@ import android.widget.TextView;
 import com.valvarex.rentroompro.AppTestBase;
 import com.valvarex.rentroompro.R;
 import com.valvarex.rentroompro.model.CheckableOptionItem;
+import com.valvarex.rentroompro.model.ListingQuestion;
+import com.valvarex.rentroompro.model.ListingSubStep;
 import com.valvarex.rentroompro.network.APIClient;
 import com.valvarex.rentroompro.network.APIInterface;
 import com.valvarex.rentroompro.ui.fragment.ListingSubStepFragment;
 
+import com.valvarex.rentroompro.ui.fragment.bottomsheet.AdditionalPriceBottomSheet;
+import com.valvarex.rentroompro.ui.fragment.bottomsheet.AmenitiesBottomSheet;
+import com.valvarex.rentroompro.ui.fragment.bottomsheet.DateViewBottomSheet;
+import com.valvarex.rentroompro.util.sharedpref.PrefUtils;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.LocalDate;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import com.google.android.gms.location.places.ui.PlacePicker;
+
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -26,6 +56,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class AddListingActivityTest extends AppTestBase {
 
     private AddListingActivity activity;
+
+    /** Runs what is still posted, such as ButterKnife's re-enabling of clicks after the last one. */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     private AddListingActivity open(int hostId, boolean isAddingNew) throws Exception {
         signIn();
@@ -48,9 +84,16 @@ public class AddListingActivityTest extends AppTestBase {
     private ListingQuestionsBottomSheet openStep(int position, int viewId) throws Exception {
         item(activity.findViewById(R.id.stepsRecycler), position).findViewById(viewId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ListingQuestionsBottomSheet sheet = (ListingQuestionsBottomSheet) activity.getSupportFragmentManager().getFragments().get(0);
+        ListingQuestionsBottomSheet sheet = shown(activity.getSupportFragmentManager(), ListingQuestionsBottomSheet.class);
         waitUntil(() -> questions(sheet) != null);
         return sheet;
+    }
+
+    private static <T> T shown(FragmentManager fragmentManager, Class<T> type) {
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        throw new AssertionError(type.getSimpleName() + " is not shown");
     }
 
     private static RecyclerView questions(ListingQuestionsBottomSheet sheet) {
@@ -60,7 +103,7 @@ public class AddListingActivityTest extends AppTestBase {
 
     private String savedStep(int hostId, String step) throws Exception {
         return APIClient.getClient().create(APIInterface.class).getListingPageStepsWithQuestions(1,
-                com.valvarex.rentroompro.util.sharedpref.PrefUtils.getInstance(activity).getStringValue("token", ""), hostId, step).execute().body();
+                PrefUtils.getInstance(activity).getStringValue("token", ""), hostId, step).execute().body();
     }
 
     @Test
@@ -93,5 +136,147 @@ public class AddListingActivityTest extends AppTestBase {
         assertTrue(saved, saved.contains("\"key\":\"private\",\"description\":\"Guests have their own room and share some spaces.\",\"is_checked\":1"));
         assertTrue(saved, saved.contains("\"server_key\":\"total_guests\",\"type\":\"increment\",\"answer\":2"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.preview).getVisibility());
+    }
+
+    @Test
+    public void requiredQuestionLeftEmptyIsRefused() throws Exception {
+        open(0, true);
+        ListingQuestionsBottomSheet sheet = openStep(0, R.id.continue_step);
+        item(questions(sheet), 0);
+
+        sheet.getView().findViewById(R.id.nextStepBtn).performClick();
+        assertEquals(activity.getString(R.string.please_answer_all_questions), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        sheet.getView().findViewById(R.id.saveAndExit).performClick();
+        waitUntil(() -> "Please answer: What will guests have?".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, AddListingActivity.hostIdForGlobalUse);
+        assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void photoUploadAndDelete() throws Exception {
+        open(1, false);
+        ListingQuestionsBottomSheet sheet = openStep(2, R.id.stepPreviewRoot);
+        sheet.getView().findViewById(R.id.nextStepBtn).performClick();
+        waitUntil(() -> questions(sheet) != null && questions(sheet).getAdapter().getItemViewType(0) == 12);
+
+        item(questions(sheet), 0).findViewById(R.id.addImage).performClick();
+        assertEquals(activity.getString(R.string.need_storage_permission_title),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        item(questions(sheet), 0).findViewById(R.id.addImage).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, picker.getAction());
+        File photo = File.createTempFile("porch", ".png");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        waitUntil(() -> ((RecyclerView) item(questions(sheet), 0).findViewById(R.id.images)).getAdapter().getItemCount() == 4);
+        assertTrue(savedStep(1, "3").contains(photo.getName()));
+
+        item(item(questions(sheet), 0).findViewById(R.id.images), 3).findViewById(R.id.clearImage).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> "Photo removed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, ((RecyclerView) item(questions(sheet), 0).findViewById(R.id.images)).getAdapter().getItemCount());
+        assertTrue(!savedStep(1, "3").contains(photo.getName()));
+    }
+
+    @Test
+    public void availabilitySaved() throws Exception {
+        open(1, false);
+        ListingQuestionsBottomSheet sheet = openStep(4, R.id.stepPreviewRoot);
+        item(questions(sheet), 0).findViewById(R.id.apply).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListingSubStepFragment page = (ListingSubStepFragment) sheet.getChildFragmentManager().findFragmentById(R.id.stepsContainer);
+        DateViewBottomSheet dates = shown(page.getChildFragmentManager(), DateViewBottomSheet.class);
+        RecyclerView calendar = dates.getDialog().findViewById(R.id.dateViewer);
+        waitUntil(() -> calendar.getVisibility() == View.VISIBLE);
+        assertEquals(3, calendar.getAdapter().getItemCount());
+
+        item(calendar, 0);
+        TextView unavailable = calendar.findViewWithTag(LocalDate.now().plusDays(12).toString());
+        TextView free = calendar.findViewWithTag(LocalDate.now().plusDays(20).toString());
+        assertTrue(unavailable.isSelected());
+        unavailable.performClick();
+        free.performClick();
+        assertTrue(!unavailable.isSelected() && free.isSelected());
+
+        dates.getDialog().findViewById(R.id.saveBtn).performClick();
+        waitUntil(() -> {
+            try {
+                String saved = APIClient.getClient().create(APIInterface.class).checkHostAvailability(1,
+                        PrefUtils.getInstance(activity).getStringValue("token", ""), 1, "01", 2019).execute().body();
+                return saved.contains(LocalDate.now().plusDays(20).toString()) && !saved.contains(LocalDate.now().plusDays(12).toString());
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    /** The Geocoder as a test sets it: one address for any position. */
+    @Implements(Geocoder.class)
+    public static class OneAddressGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.US);
+            address.setLocality("Oakland");
+            address.setSubLocality("Rockridge");
+            address.setSubAdminArea("Alameda County");
+            address.setCountryName("United States");
+            return Collections.singletonList(address);
+        }
+    }
+
+    @Test
+    @Config(shadows = OneAddressGeocoder.class)
+    public void addressFromPickedPlace() throws Exception {
+        open(2, false);
+        ListingQuestionsBottomSheet sheet = openStep(1, R.id.stepPreviewRoot);
+        item(questions(sheet), 0).findViewById(R.id.manualSearch).performClick();
+        ListingSubStepFragment page = (ListingSubStepFragment) sheet.getChildFragmentManager().findFragmentById(R.id.stepsContainer);
+        page.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra(PlacePicker.EXTRA_NAME, "Lake Merritt")
+                .putExtra(PlacePicker.EXTRA_LATITUDE, 37.8).putExtra(PlacePicker.EXTRA_LONGITUDE, -122.25));
+
+        View location = item(questions(sheet), 0);
+        assertEquals("Oakland", ((TextView) location.findViewById(R.id.cityInput)).getText().toString());
+        ((TextView) location.findViewById(R.id.streetInput)).setText("5 Lake Shore Ave");
+        ListingQuestion question = ((ListingSubStep) page.getArguments().getSerializable("subStepForPage")).getListingQuestions().get(0);
+        waitUntil(() -> "5 Lake Shore Ave".equals(question.getStreet()) && "Oakland".equals(question.getCity()));
+
+        sheet.getView().findViewById(R.id.nextStepBtn).performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("Your answers"));
+        String saved = savedStep(2, "2");
+        assertTrue(saved, saved.contains("\"street_details\":\"5 Lake Shore Ave\",\"city\":\"Oakland\",\"state\":\"Alameda County\",\"country\":\"United States\",\"latitude\":37.8,\"longitude\":-122.25"));
+    }
+
+    @Test
+    public void previewOfSavedListing() throws Exception {
+        open(1, false);
+        activity.findViewById(R.id.preview).performClick();
+        ListingPreviewActivity preview = Robolectric.buildActivity(ListingPreviewActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        TextView name = preview.findViewById(R.id.hostName);
+        waitUntil(() -> name.getText().length() > 0);
+
+        assertEquals("Sunny loft near Golden Gate Park", name.getText().toString());
+        assertEquals("San Francisco, California, United States", ((TextView) preview.findViewById(R.id.hostLocation)).getText().toString());
+        assertEquals("$120.00 per night", ((TextView) preview.findViewById(R.id.hostPrice)).getText().toString());
+        assertTrue(((TextView) preview.findViewById(R.id.hostDescription)).getText().toString().startsWith("A bright two-bedroom loft"));
+        assertEquals("Entire place", ((TextView) item(preview.findViewById(R.id.highlightsRecycler), 0).findViewById(R.id.arrangementName)).getText().toString());
+        assertEquals(5, ((RecyclerView) preview.findViewById(R.id.highlightsRecycler)).getAdapter().getItemCount());
+        View rule = item(preview.findViewById(R.id.houseRulesRecycler), 2);
+        assertEquals("No smoking", ((TextView) rule.findViewById(R.id.ruleTitle)).getText().toString());
+
+        preview.findViewById(R.id.viewAmenities).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AmenitiesBottomSheet amenities = shown(preview.getSupportFragmentManager(), AmenitiesBottomSheet.class);
+        assertEquals(3, ((RecyclerView) amenities.getDialog().findViewById(R.id.amenitiesRecycler)).getAdapter().getItemCount());
+        amenities.dismiss();
+
+        preview.findViewById(R.id.viewPrices).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AdditionalPriceBottomSheet prices = shown(preview.getSupportFragmentManager(), AdditionalPriceBottomSheet.class);
+        View cleaningFee = item(prices.getDialog().findViewById(R.id.additionalPricesRecycler), 2);
+        assertEquals("$30.00", ((TextView) cleaningFee.findViewById(R.id.additionPriceAmount)).getText().toString());
     }
 }
