@@ -20,6 +20,7 @@ import com.valvarex.rentroompro.model.ListingSubStep;
 import com.valvarex.rentroompro.model.ScreenState;
 import com.valvarex.rentroompro.network.APIClient;
 import com.valvarex.rentroompro.network.APIInterface;
+import com.valvarex.rentroompro.network.ApiCallback;
 import com.valvarex.rentroompro.network.NetworkUtils;
 import com.valvarex.rentroompro.network.ParserUtils;
 import com.valvarex.rentroompro.ui.adapter.recycler.ListingStepsAdapter;
@@ -195,46 +196,21 @@ public class AddListingActivity extends BaseActivity implements ListingStepInter
         UiUtils.showLoadingDialog(this);
 
         apiInterface.saveStepInBackend(prefUtils.getIntValue("id", 0), prefUtils.getStringValue("token", ""),
-                listingStep.getStepIdentifier(), hostIdForGlobalUse, getAnswersOf(listingStep)).enqueue(new Callback<String>() {
+                listingStep.getStepIdentifier(), hostIdForGlobalUse, getAnswersOf(listingStep)).enqueue(new ApiCallback(this) {
             @Override
-            public void onResponse(Call<String> call, Response<String> response) {
-                UiUtils.hideLoadingDialog();
-
-                JSONObject responseObject = null;
-
-                try {
-                    responseObject = new JSONObject(response.body());
-                } catch (Exception e) {
-                    e.printStackTrace();
+            public void onSuccess(JSONObject jsonObject) {
+                JSONObject data = jsonObject.optJSONObject("data");
+                if (data != null) {
+                    hostIdForGlobalUse = data.optInt("host_id", hostIdForGlobalUse);
                 }
+                listingStep.setCompleted(true);
+                stepsAdapter.notifyDataSetChanged();
+                updateViewState(ScreenState.STATE_LOADED);
+                UiUtils.showShortToast(AddListingActivity.this, jsonObject.optString("message"));
 
-                if (responseObject == null) {
-                    NetworkUtils.onApiError(AddListingActivity.this);
-                    return;
+                if (exitAfterSave) {
+                    finish();
                 }
-
-                if (responseObject.optString("success").equals("true")) {
-                    JSONObject data = responseObject.optJSONObject("data");
-                    if (data != null) {
-                        hostIdForGlobalUse = data.optInt("host_id", hostIdForGlobalUse);
-                    }
-                    listingStep.setCompleted(true);
-                    stepsAdapter.notifyDataSetChanged();
-                    updateViewState(ScreenState.STATE_LOADED);
-                    UiUtils.showShortToast(AddListingActivity.this, responseObject.optString("message"));
-
-                    if (exitAfterSave) {
-                        finish();
-                    }
-                } else {
-                    UiUtils.showShortToast(AddListingActivity.this, responseObject.optString("error"));
-                }
-            }
-
-            @Override
-            public void onFailure(Call<String> call, Throwable t) {
-                UiUtils.hideLoadingDialog();
-                NetworkUtils.onApiError(AddListingActivity.this);
             }
         });
     }

@@ -17,19 +17,14 @@ import com.valvarex.rentroompro.R;
 import com.valvarex.rentroompro.model.RentalHome;
 import com.valvarex.rentroompro.network.APIClient;
 import com.valvarex.rentroompro.network.APIInterface;
-import com.valvarex.rentroompro.network.NetworkUtils;
+import com.valvarex.rentroompro.network.ApiCallback;
 import com.valvarex.rentroompro.ui.adapter.recycler.ArrangementAdapter;
 import com.valvarex.rentroompro.ui.adapter.recycler.HouseRulesAdapter;
 import com.valvarex.rentroompro.ui.fragment.bottomsheet.AdditionalPriceBottomSheet;
 import com.valvarex.rentroompro.ui.fragment.bottomsheet.AmenitiesBottomSheet;
-import com.valvarex.rentroompro.util.UiUtils;
 import com.valvarex.rentroompro.util.sharedpref.PrefUtils;
 
 import org.json.JSONObject;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Shows a saved listing as guests will see it
@@ -87,31 +82,11 @@ public class ListingPreviewActivity extends BaseActivity {
     private void getHostPreview(int hostId) {
         PrefUtils prefUtils = PrefUtils.getInstance(this);
 
-        APIClient.getClient().create(APIInterface.class).seeHostPreview(prefUtils.getIntValue("id", 0), prefUtils.getStringValue("token", ""), hostId).enqueue(new Callback<String>() {
+        APIClient.getClient().create(APIInterface.class).seeHostPreview(prefUtils.getIntValue("id", 0), prefUtils.getStringValue("token", ""), hostId).enqueue(new ApiCallback(this) {
             @Override
-            public void onResponse(Call<String> call, Response<String> response) {
-
-                JSONObject responseObject = null;
-
-                try {
-                    responseObject = new JSONObject(response.body());
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-
-                if (responseObject == null) {
-                    NetworkUtils.onApiError(ListingPreviewActivity.this);
-                } else if (responseObject.optString("success").equals("true")) {
-                    rentalHome.parseHostData(responseObject.optJSONObject("data"));
-                    showHostData();
-                } else {
-                    UiUtils.showShortToast(ListingPreviewActivity.this, responseObject.optString("error"));
-                }
-            }
-
-            @Override
-            public void onFailure(Call<String> call, Throwable t) {
-                NetworkUtils.onApiError(ListingPreviewActivity.this);
+            public void onSuccess(JSONObject jsonObject) {
+                rentalHome.parseHostData(jsonObject.optJSONObject("data"));
+                showHostData();
             }
         });
     }

@@ -23,11 +23,11 @@ import com.valvarex.rentroompro.model.ListingSubStep;
 import com.valvarex.rentroompro.network.APIClient;
 import com.valvarex.rentroompro.network.APIInterface;
 import com.valvarex.rentroompro.ui.fragment.ListingSubStepFragment;
-
 import com.valvarex.rentroompro.ui.fragment.bottomsheet.AdditionalPriceBottomSheet;
 import com.valvarex.rentroompro.ui.fragment.bottomsheet.AmenitiesBottomSheet;
 import com.valvarex.rentroompro.ui.fragment.bottomsheet.DateViewBottomSheet;
 import com.valvarex.rentroompro.util.sharedpref.PrefUtils;
+import com.google.android.gms.location.places.ui.PlacePicker;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -36,9 +36,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import com.google.android.gms.location.places.ui.PlacePicker;
-
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,7 +46,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,23 +54,16 @@ public class AddListingActivityTest extends AppTestBase {
 
     private AddListingActivity activity;
 
-    /** Runs what is still posted, such as ButterKnife's re-enabling of clicks after the last one. */
-    @After
-    public void idleMainLooper() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private AddListingActivity open(int hostId, boolean isAddingNew) throws Exception {
+    private void open(int hostId, boolean isAddingNew) throws Exception {
         signIn();
         activity = Robolectric.buildActivity(AddListingActivity.class,
                 AddListingActivity.getCallingIntent(RuntimeEnvironment.getApplication(), hostId, isAddingNew)).setup().get();
         RecyclerView steps = activity.findViewById(R.id.stepsRecycler);
         waitUntil(() -> steps.getAdapter().getItemCount() == 6);
-        return activity;
     }
 
+    /** Lays the list out, runs what that posts (such as a spinner's selection) and gives the item. */
     private static View item(RecyclerView recycler, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 1080, 5000);
         shadowOf(Looper.getMainLooper()).idle();
@@ -113,6 +103,7 @@ public class AddListingActivityTest extends AppTestBase {
 
         View aboutPlace = item(questions(sheet), 0);
         ((Spinner) aboutPlace.findViewById(R.id.categorySpinner)).setSelection(1);
+        item(questions(sheet), 0);
         Spinner subCategories = aboutPlace.findViewById(R.id.subCategorySpinner);
         waitUntil(() -> subCategories.getAdapter() != null && ((CheckableOptionItem) subCategories.getAdapter().getItem(0)).getName().equals("Cottage"));
         subCategories.setSelection(1);
@@ -150,7 +141,7 @@ public class AddListingActivityTest extends AppTestBase {
         sheet.getView().findViewById(R.id.saveAndExit).performClick();
         waitUntil(() -> "Please answer: What will guests have?".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, AddListingActivity.hostIdForGlobalUse);
-        assertTrue(!activity.isFinishing());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
@@ -169,6 +160,7 @@ public class AddListingActivityTest extends AppTestBase {
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, picker.getAction());
         File photo = File.createTempFile("porch", ".png");
+        photo.deleteOnExit();
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 
@@ -179,7 +171,7 @@ public class AddListingActivityTest extends AppTestBase {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> "Photo removed".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, ((RecyclerView) item(questions(sheet), 0).findViewById(R.id.images)).getAdapter().getItemCount());
-        assertTrue(!savedStep(1, "3").contains(photo.getName()));
+        assertFalse(savedStep(1, "3").contains(photo.getName()));
     }
 
     @Test
@@ -200,7 +192,8 @@ public class AddListingActivityTest extends AppTestBase {
         assertTrue(unavailable.isSelected());
         unavailable.performClick();
         free.performClick();
-        assertTrue(!unavailable.isSelected() && free.isSelected());
+        assertFalse(unavailable.isSelected());
+        assertTrue(free.isSelected());
 
         dates.getDialog().findViewById(R.id.saveBtn).performClick();
         waitUntil(() -> {
