@@ -36,6 +36,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -53,6 +55,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class AddListingActivityTest extends AppTestBase {
 
     private AddListingActivity activity;
+
+    /** Spinners select as on a device: once, when laid out (Robolectric otherwise also calls the listener at once). */
+    @Before
+    public void useRealSpinnerSelection() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @After
+    public void useDefaultSpinnerSelection() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
 
     private void open(int hostId, boolean isAddingNew) throws Exception {
         signIn();
@@ -133,7 +146,7 @@ public class AddListingActivityTest extends AppTestBase {
     public void requiredQuestionLeftEmptyIsRefused() throws Exception {
         open(0, true);
         ListingQuestionsBottomSheet sheet = openStep(0, R.id.continue_step);
-        item(questions(sheet), 0);
+        waitUntil(() -> ((TextView) item(questions(sheet), 0).findViewById(R.id.chosenItemDescription)).length() > 0);
 
         sheet.getView().findViewById(R.id.nextStepBtn).performClick();
         assertEquals(activity.getString(R.string.please_answer_all_questions), ShadowToast.getTextOfLatestToast());
