@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Facebook SDK's FacebookSdk (com.facebook:facebook-android-sdk), which no registry
- * here serves: it only keeps the application context that the app hands it at start.
+ * Stand-in for the Facebook SDK's FacebookSdk (com.facebook:facebook-android-sdk); Facebook's sign-in
+ * service is not rebuilt here: it only keeps the application context that the app hands it at start.
  */
 package com.facebook;
 
