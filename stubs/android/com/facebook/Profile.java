@@ -1,7 +1,8 @@
 /*
- * Stand-in for the Facebook SDK's Profile (com.facebook:facebook-core), a sign-in service
- * that is not rebuilt here: the user signed in with Facebook. Facebook's login screen is not rebuilt: there is no current profile
- * unless a test's own call sets one (setCurrentProfile, which the real SDK calls after a login).
+ * Stand-in for the Facebook SDK's Profile (com.facebook:facebook-core), a sign-in service that is not
+ * rebuilt here: the user signed in with Facebook. Facebook's login screen is not rebuilt: there is no
+ * current profile unless a test's own call sets one (setCurrentProfile, which the real SDK calls after
+ * a login).
  */
 package com.facebook;
 
