@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google Sign-In's GoogleSignIn (com.google.android.gms:play-services-auth), a sign-in
- * service that needs Google Play services and is not rebuilt here; the account it gives is play-
- * services-base's own GoogleSignInAccount. Google's sign-in screen is not rebuilt: it holds the
+ * service that needs Google Play services and is not rebuilt here; the account it gives is
+ * play-services-base's own GoogleSignInAccount. Google's sign-in screen is not rebuilt: it holds the
  * account a user would pick there, and holds none unless a test's own call sets one (setTestAccount).
  */
 package com.google.android.gms.auth.api.signin;
