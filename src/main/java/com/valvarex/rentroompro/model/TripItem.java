@@ -1,7 +1,5 @@
 package com.valvarex.rentroompro.model;
 
-import android.view.View;
-
 /**
  * A booked trip of the host: an upcoming booking (from the server) or a completed one
  */
@@ -18,19 +16,6 @@ public class TripItem {
     private String guestName;
     private String duration;
     private String userId;
-    private View.OnClickListener clickListener;
-
-    public TripItem() {
-    }
-
-    public TripItem(int id, String name, String guestName, String duration, String image, View.OnClickListener clickListener) {
-        this.id = id;
-        this.name = name;
-        this.guestName = guestName;
-        this.duration = duration;
-        this.image = image;
-        this.clickListener = clickListener;
-    }
 
     public int getId() {
         return id;
@@ -118,9 +103,5 @@ public class TripItem {
 
     public void setUserId(String userId) {
         this.userId = userId;
-    }
-
-    public View.OnClickListener getClickListener() {
-        return clickListener;
     }
 }
