@@ -80,6 +80,11 @@ public class ProfileFragmentTest extends AppTestBase {
         waitUntil(() -> count(recycler) == 10);
         assertEquals("Liam Carter booked Sunny loft near Golden Gate Park for 3 nights.",
                 ((TextView) item(recycler, 0).findViewById(R.id.notificationText)).getText().toString());
+        // the three newest are unread
+        for (int i = 0; i < 4; i++) {
+            assertEquals(i < 3 ? View.VISIBLE : View.INVISIBLE,
+                    item(recycler, i).findViewById(R.id.unreadNotification).getVisibility());
+        }
 
         recycler.scrollToPosition(9);
         waitUntil(() -> count(recycler) == 12);
