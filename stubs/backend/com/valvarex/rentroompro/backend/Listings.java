@@ -144,6 +144,7 @@ final class Listings {
 
     JsonObject steps(Provider me, Req r) {
         Listing l = r.num("host_id") == 0 ? null : mine(me, r.num("host_id"));
+        me.questionnaireListing = l == null ? 0 : l.id;
         if (!r.has("step")) {
             return ok(null, s.db.steps.stream().map(st -> o("step", st.step, "title", st.title, "description", st.description,
                     "is_step_completed", l != null && l.stepsDone.contains(st.step) ? 1 : 0, "host_id", l == null ? 0 : l.id))
@@ -513,7 +514,9 @@ final class Listings {
     JsonObject subCategories(Provider me, Req r) {
         Category c = category(r.str("category_id").trim());
         if (c == null) throw new Fail("Category not found");
-        String saved = r.num("host_id") == 0 ? "" : mine(me, r.num("host_id")).answers.getOrDefault("sub_category_id", "");
+        // the app sends no host id: the listing is the one it last opened in the questionnaire
+        int hostId = r.has("host_id") ? r.num("host_id") : me.questionnaireListing;
+        String saved = hostId == 0 ? "" : mine(me, hostId).answers.getOrDefault("sub_category_id", "");
         return ok(null, c.subCategories.stream().map(sc -> o("sub_category_id", sc.id, "sub_category_user_display_name", sc.name,
                 "description", sc.description, "is_checked", String.valueOf(sc.id).equals(saved))).collect(Collectors.toList()));
     }

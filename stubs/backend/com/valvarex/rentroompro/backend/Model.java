@@ -31,6 +31,7 @@ final class Model {
 
     static class Provider {
         int id, providerStatus, createdDays;
+        int questionnaireListing; // the listing the app last opened in the questionnaire (0: a new one)
         String name, email, password = "", picture = "", mobile = "", description = "", loginBy = "manual", socialUniqueId = "";
         List<Card> cards = new ArrayList<>();
     }

@@ -244,8 +244,9 @@ public class AddListingActivityTest extends AppTestBase {
         page.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra(PlacePicker.EXTRA_NAME, "Lake Merritt")
                 .putExtra(PlacePicker.EXTRA_LATITUDE, 37.8).putExtra(PlacePicker.EXTRA_LONGITUDE, -122.25));
 
+        // the changed row is laid out again once the list's change animation has run
+        waitUntil(() -> "Oakland".equals(((TextView) item(questions(sheet), 0).findViewById(R.id.cityInput)).getText().toString()));
         View location = item(questions(sheet), 0);
-        assertEquals("Oakland", ((TextView) location.findViewById(R.id.cityInput)).getText().toString());
         ((TextView) location.findViewById(R.id.streetInput)).setText("5 Lake Shore Ave");
         ListingQuestion question = ((ListingSubStep) page.getArguments().getSerializable("subStepForPage")).getListingQuestions().get(0);
         waitUntil(() -> "5 Lake Shore Ave".equals(question.getStreet()) && "Oakland".equals(question.getCity()));
@@ -259,6 +260,14 @@ public class AddListingActivityTest extends AppTestBase {
     @Test
     public void previewOfSavedListing() throws Exception {
         open(1, false);
+        // its first step shows the saved sub-category
+        ListingQuestionsBottomSheet sheet = openStep(0, R.id.stepPreviewRoot);
+        Spinner subCategories = item(questions(sheet), 0).findViewById(R.id.subCategorySpinner);
+        waitUntil(() -> subCategories.getAdapter() != null);
+        item(questions(sheet), 0);
+        assertEquals("Loft", ((CheckableOptionItem) subCategories.getSelectedItem()).getName());
+        sheet.dismiss();
+
         activity.findViewById(R.id.preview).performClick();
         ListingPreviewActivity preview = Robolectric.buildActivity(ListingPreviewActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         TextView name = preview.findViewById(R.id.hostName);
