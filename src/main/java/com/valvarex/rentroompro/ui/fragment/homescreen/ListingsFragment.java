@@ -80,8 +80,14 @@ public class ListingsFragment extends Fragment implements ListedItemsAdapter.Lis
         listingsRecycler.setLayoutManager(new LinearLayoutManager(context));
         listedItemsAdapter = new ListedItemsAdapter(context, this, listingItems);
         listingsRecycler.setAdapter(listedItemsAdapter);
-        getListedItems(0);
         return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // as shown and again on coming back from a listing
+        getListedItems(0);
     }
 
     private void getListedItems(final int skip) {
@@ -130,6 +136,7 @@ public class ListingsFragment extends Fragment implements ListedItemsAdapter.Lis
         switch (screenState) {
             case STATE_LOADING:
                 listingItems.clear();
+                listingsRecycler.removeOnScrollListener(listingScrollListener);
                 listingsRecycler.addOnScrollListener(listingScrollListener);
                 emptyDataLayout.setVisibility(View.GONE);
                 listingsRecycler.setVisibility(View.GONE);

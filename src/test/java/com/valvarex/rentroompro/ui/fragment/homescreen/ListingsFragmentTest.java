@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.valvarex.rentroompro.AppTestBase;
 import com.valvarex.rentroompro.R;
 import com.valvarex.rentroompro.ui.activity.AddListingActivity;
+import com.valvarex.rentroompro.ui.activity.ListingQuestionsBottomSheet;
 import com.valvarex.rentroompro.ui.activity.MainActivity;
 import com.valvarex.rentroompro.ui.activity.SubscriptionActivity;
 import com.valvarex.rentroompro.util.sharedpref.PrefUtils;
@@ -21,6 +22,7 @@ import com.valvarex.rentroompro.util.sharedpref.PrefUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +46,14 @@ public class ListingsFragmentTest extends AppTestBase {
         recycler.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Lays out a view that Robolectric leaves unmeasured, such as a full-screen sheet's, and runs what that posts. */
+    private static View layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 5000);
+        shadowOf(Looper.getMainLooper()).idle();
+        return view;
     }
 
     /** Opens the listing's menu and picks the entry at the position. */
@@ -92,7 +102,8 @@ public class ListingsFragmentTest extends AppTestBase {
     @Test
     public void openingOrAddingAListingNeedsASubscription() throws Exception {
         signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         RecyclerView recycler = openListingsTab(main);
 
         item(recycler, 1).performClick();
@@ -114,8 +125,31 @@ public class ListingsFragmentTest extends AppTestBase {
         assertTrue(next.getBooleanExtra("isAddingNew", false));
 
         item(recycler, 0).findViewById(R.id.completeListingLayout).performClick();
-        next = shadowOf(main).getNextStartedActivity();
-        assertEquals(2, next.getIntExtra("hostId", 0));
-        assertFalse(next.getBooleanExtra("isAddingNew", true));
+        Intent existing = shadowOf(main).getNextStartedActivity();
+        assertEquals(2, existing.getIntExtra("hostId", 0));
+        assertFalse(existing.getBooleanExtra("isAddingNew", true));
+
+        // a new listing saved in the questionnaire is in the list on coming back
+        controller.pause().stop();
+        AddListingActivity adding = Robolectric.buildActivity(AddListingActivity.class, next).setup().get();
+        RecyclerView steps = adding.findViewById(R.id.stepsRecycler);
+        waitUntil(() -> steps.getAdapter().getItemCount() == 6);
+        item(steps, 0).findViewById(R.id.continue_step).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListingQuestionsBottomSheet sheet = (ListingQuestionsBottomSheet) adding.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ListingQuestionsBottomSheet).findFirst().get();
+        View questions = sheet.getView();
+        // answers the required questions of both pages of the first step: the kind of place, guests and bedrooms
+        waitUntil(() -> layOut(questions).findViewById(R.id.radioItems) != null);
+        item(questions.findViewById(R.id.radioItems), 1).performClick();
+        questions.findViewById(R.id.nextStepBtn).performClick();
+        waitUntil(() -> layOut(questions).findViewById(R.id.incrementButton) != null);
+        RecyclerView counts = questions.findViewById(R.id.questionsRecycler);
+        item(counts, 0).findViewById(R.id.incrementButton).performClick();
+        item(counts, 1).findViewById(R.id.incrementButton).performClick();
+        questions.findViewById(R.id.saveAndExit).performClick();
+        waitUntil(adding::isFinishing);
+        controller.restart().resume();
+        waitUntil(() -> recycler.getAdapter().getItemCount() == 3);
     }
 }
