@@ -53,10 +53,12 @@ public class InboxFragmentTest extends AppTestBase {
         RecyclerView messages = chat.findViewById(R.id.chatRecycler);
         waitUntil(() -> messages.getAdapter().getItemCount() == 2);
 
-        LinearLayout guest = (LinearLayout) row(messages, 0), host = (LinearLayout) row(messages, 1);
+        // each row is read at once: a later layout (the answer to the scroll's next-page call) may rebind the views
+        LinearLayout guest = (LinearLayout) row(messages, 0);
         assertEquals("Hello! Is there a hair dryer in the bathroom?", text(guest, R.id.messageText));
-        assertEquals("Hi Sofia, yes, in the drawer under the sink.", text(host, R.id.messageText));
         assertEquals(Gravity.START, guest.getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK);
+        LinearLayout host = (LinearLayout) row(messages, 1);
+        assertEquals("Hi Sofia, yes, in the drawer under the sink.", text(host, R.id.messageText));
         assertEquals(Gravity.END, host.getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK);
         assertEquals(View.GONE, host.findViewById(R.id.personImage).getVisibility());
 
