@@ -13,8 +13,8 @@ public class RentalLatLng implements Serializable {
 
     private void writeObject(ObjectOutputStream out)
             throws IOException {
+        out.defaultWriteObject();
         if (latLng != null) {
-            out.defaultWriteObject();
             out.writeDouble(latLng.latitude);
             out.writeDouble(latLng.longitude);
         }
@@ -23,7 +23,8 @@ public class RentalLatLng implements Serializable {
     private void readObject(ObjectInputStream in)
             throws IOException, ClassNotFoundException {
         in.defaultReadObject();
-        latLng = new LatLng(in.readDouble(), in.readDouble());
+        // the two doubles are there only when a location was set
+        if (in.available() > 0) latLng = new LatLng(in.readDouble(), in.readDouble());
     }
 
     public LatLng getLatLng() {

@@ -107,7 +107,7 @@ public class ParserUtils {
 
         booking.setBookingId(jsonObject.optInt("booking_id"));
         booking.setBookingUniqueId(jsonObject.optString("booking_unique_id"));
-        booking.setProviderId(jsonObject.optInt("booking_id"));
+        booking.setProviderId(jsonObject.optInt("provider_id"));
         booking.setHostName(jsonObject.optString("host_name"));
         booking.setHostPicture(jsonObject.optString("host_picture"));
         booking.setUserName(jsonObject.optString("user_name"));
