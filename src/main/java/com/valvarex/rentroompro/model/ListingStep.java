@@ -1,11 +1,12 @@
 package com.valvarex.rentroompro.model;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * One step of the listing questionnaire; its sub steps (with the questions) are loaded when the step is opened
  */
-public class ListingStep {
+public class ListingStep implements Serializable {
 
     private String stepIdentifier;
     private String title, description;

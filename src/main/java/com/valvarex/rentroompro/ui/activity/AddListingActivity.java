@@ -118,6 +118,8 @@ public class AddListingActivity extends BaseActivity implements ListingStepInter
                     } else {
                         UiUtils.showShortToast(AddListingActivity.this, responseObject.optString("error"));
                     }
+                } else {
+                    NetworkUtils.onApiError(AddListingActivity.this);
                 }
             }
 
@@ -202,6 +204,8 @@ public class AddListingActivity extends BaseActivity implements ListingStepInter
                 JSONObject data = jsonObject.optJSONObject("data");
                 if (data != null) {
                     hostIdForGlobalUse = data.optInt("host_id", hostIdForGlobalUse);
+                    // the screen made again (as on rotation) keeps the saved listing's id
+                    getIntent().putExtra(HOST_ID, hostIdForGlobalUse);
                 }
                 listingStep.setCompleted(true);
                 stepsAdapter.notifyDataSetChanged();

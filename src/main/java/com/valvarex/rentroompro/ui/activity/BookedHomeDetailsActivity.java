@@ -28,6 +28,7 @@ import com.bumptech.glide.Glide;
 import com.valvarex.rentroompro.R;
 import com.valvarex.rentroompro.network.APIClient;
 import com.valvarex.rentroompro.network.APIInterface;
+import com.valvarex.rentroompro.network.NetworkUtils;
 import com.valvarex.rentroompro.ui.fragment.bottomsheet.RateStayBottomSheet;
 import com.valvarex.rentroompro.ui.fragment.bottomsheet.ViewUserProfileBottomSheet;
 import com.valvarex.rentroompro.util.UiUtils;
@@ -268,6 +269,7 @@ public class BookedHomeDetailsActivity extends BaseActivity {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 UiUtils.hideLoadingDialog();
+                NetworkUtils.onApiError(BookedHomeDetailsActivity.this);
             }
         });
     }
@@ -323,9 +325,10 @@ public class BookedHomeDetailsActivity extends BaseActivity {
 
                         JSONObject reviewsObj = details.optJSONObject("reviews");
                         try {
-                            if (reviewsObj != null)
+                            if (reviewsObj != null) {
                                 proRatings = reviewsObj.optInt("ratings");
-                            reviewString = reviewsObj.optString("review");
+                                reviewString = reviewsObj.optString("review");
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -340,7 +343,7 @@ public class BookedHomeDetailsActivity extends BaseActivity {
                         }
 
                         // Prompt for a review right away when one can be given
-                        if (buttonsObj.optInt("review_btn_status") == 1) {
+                        if (buttonsObj != null && buttonsObj.optInt("review_btn_status") == 1) {
                             RateStayBottomSheet rateStayBottomSheet = new RateStayBottomSheet();
                             rateStayBottomSheet.setUserDetails(bookingId, userId, title.getText().toString(), proRatings, reviewString);
                             rateStayBottomSheet.show(getSupportFragmentManager(), rateStayBottomSheet.getTag());
@@ -386,7 +389,8 @@ public class BookedHomeDetailsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                NetworkUtils.onApiError(BookedHomeDetailsActivity.this);
+                finish();
             }
         });
     }

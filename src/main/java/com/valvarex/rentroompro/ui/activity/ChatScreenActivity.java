@@ -124,13 +124,17 @@ public class ChatScreenActivity extends BaseActivity implements OnLoadMoreListen
                     }
 
                     onChatDataSetChanged();
+                } else {
+                    onFailure(call, null);
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 NetworkUtils.onApiError(ChatScreenActivity.this);
-                updateViewState(ScreenState.STATE_ERROR);
+                // an older page that fails leaves the messages shown
+                if (skip == 0)
+                    updateViewState(ScreenState.STATE_ERROR);
             }
         });
     }

@@ -78,6 +78,7 @@ public class ListingQuestionsBottomSheet extends DialogFragment {
 
         bundle.putBoolean(IS_ADDING_NEW, isAddingNewListing);
         bundle.putInt(STEP_POSITION, stepPosition);
+        bundle.putSerializable(STEP_TO_DISPLAY, listingStepToDisplay);
         listingQuestionsBottomSheet.setArguments(bundle);
         listingQuestionsBottomSheet.setStep(listingStepToDisplay);
         listingQuestionsBottomSheet.setListingStepInterface(listingStepInterface);
@@ -93,6 +94,8 @@ public class ListingQuestionsBottomSheet extends DialogFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
+        // a sheet made again by the system (as on rotation) answers to the screen it is shown on
+        if (context instanceof ListingStepInterface) listingStepInterface = (ListingStepInterface) context;
         apiInterface = APIClient.getClient().create(APIInterface.class);
         prefUtils = PrefUtils.getInstance(context);
     }
@@ -165,6 +168,7 @@ public class ListingQuestionsBottomSheet extends DialogFragment {
 
         isAddingNewListing = arguments.getBoolean(IS_ADDING_NEW, false);
         stepPosition = arguments.getInt(STEP_POSITION);
+        if (listingStep == null) listingStep = (ListingStep) arguments.getSerializable(STEP_TO_DISPLAY);
         if (listingStep == null) return;
 
         if (listingStep.isLoaded()) {

@@ -85,7 +85,10 @@ public class NotificationsActivity extends BaseActivity implements Notifications
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        if (responseObject == null) return;
+                        if (responseObject == null) {
+                            onFailure(call, null);
+                            return;
+                        }
 
                         if (responseObject.optString("success").equals("true")) {
                             ArrayList<Notification> page = ParserUtils.parseNotifications(responseObject.optJSONArray("data"));

@@ -104,11 +104,12 @@ public class PaymentsActivity extends BaseActivity implements CardsAdapter.CardI
         });
     }
 
-    private static JSONObject parseResponse(Response<String> response) {
+    private JSONObject parseResponse(Response<String> response) {
         try {
             return new JSONObject(response.body());
         } catch (Exception e) {
             e.printStackTrace();
+            NetworkUtils.onApiError(this);
             return null;
         }
     }

@@ -118,6 +118,8 @@ public class TransactionListActivity extends BaseActivity implements OnLoadMoreL
                     }
 
                     onTransactionListDataChanged();
+                } else {
+                    onFailure(call, null);
                 }
 
             }
@@ -182,6 +184,7 @@ public class TransactionListActivity extends BaseActivity implements OnLoadMoreL
 
         ScreenState currentViewState = transactions.size() == 0 ? ScreenState.STATE_ERROR : ScreenState.STATE_LOADED;
 
+        loading.setVisibility(View.GONE);
         transactionRecycler.setVisibility(currentViewState == ScreenState.STATE_ERROR ? View.GONE : View.VISIBLE);
         emptyDataLayout.setVisibility(currentViewState == ScreenState.STATE_ERROR ? View.VISIBLE : View.GONE);
 

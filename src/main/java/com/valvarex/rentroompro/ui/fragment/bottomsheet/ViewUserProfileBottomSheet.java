@@ -92,6 +92,8 @@ public class ViewUserProfileBottomSheet extends BottomSheetDialogFragment {
                         UiUtils.showShortToast(context, responseObject.optString("error"));
                         dismiss();
                     }
+                } else {
+                    onFailure(call, null);
                 }
             }
 
