@@ -91,6 +91,9 @@ public class ListedItemsAdapter extends RecyclerView.Adapter<ListedItemsAdapter.
 
             listedItemViewHolder.completeListingLayout.setOnClickListener(view -> openListingScreen(listingItem));
 
+            // a row recycled from a completed listing no longer opens that listing
+            listedItemViewHolder.root.setOnClickListener(null);
+
         } else {
 
             listedItemViewHolder.root.setOnClickListener(v -> openListingScreen(listingItem));

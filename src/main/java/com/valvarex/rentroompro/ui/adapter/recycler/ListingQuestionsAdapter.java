@@ -27,6 +27,7 @@ import com.valvarex.rentroompro.model.ListingQuestion;
 import com.valvarex.rentroompro.model.UploadedFile;
 import com.valvarex.rentroompro.network.APIClient;
 import com.valvarex.rentroompro.network.APIInterface;
+import com.valvarex.rentroompro.network.NetworkUtils;
 import com.valvarex.rentroompro.network.ParserUtils;
 import com.valvarex.rentroompro.ui.activity.AddListingActivity;
 import com.valvarex.rentroompro.ui.adapter.spinner.CheckableSpinnerAdapter;
@@ -55,6 +56,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import timber.log.Timber;
 
@@ -191,6 +193,9 @@ public class ListingQuestionsAdapter extends RecyclerView.Adapter<RecyclerView.V
             RangeViewHolder rangeHolder = ((RangeViewHolder) holder);
 
             rangeHolder.title.setText(question.getTitle());
+            // a recycled row stops writing into the question it showed before
+            rangeHolder.fromRange.removeTextChangedListener(rangeHolder.fromWatcher);
+            rangeHolder.toRange.removeTextChangedListener(rangeHolder.toWatcher);
             rangeHolder.fromRange.setHint(question.getMinHint());
             rangeHolder.toRange.setHint(question.getMaxHint());
 
@@ -200,7 +205,7 @@ public class ListingQuestionsAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (AppUtils.shouldShowEnteredInput(question.getMaxInput()))
                 rangeHolder.toRange.setText(question.getMaxInput());
 
-            rangeHolder.fromRange.addTextChangedListener(new TextWatcher() {
+            rangeHolder.fromRange.addTextChangedListener(rangeHolder.fromWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -217,7 +222,7 @@ public class ListingQuestionsAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
             });
 
-            rangeHolder.toRange.addTextChangedListener(new TextWatcher() {
+            rangeHolder.toRange.addTextChangedListener(rangeHolder.toWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -239,6 +244,7 @@ public class ListingQuestionsAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             switchHolder.title.setText(question.getTitle());
 
+            switchHolder.title.setOnCheckedChangeListener(null);
             switchHolder.title.setChecked(question.isChecked());
 
             switchHolder.title.setOnCheckedChangeListener((buttonView, isChecked) -> question.setChecked(isChecked));
@@ -281,6 +287,7 @@ public class ListingQuestionsAdapter extends RecyclerView.Adapter<RecyclerView.V
             InputViewHolder inputHolder = ((InputViewHolder) holder);
 
             inputHolder.title.setText(question.getTitle());
+            inputHolder.input.removeTextChangedListener(inputHolder.inputWatcher);
 
             if (AppUtils.shouldShowEnteredInput(question.getInputStr()))
                 inputHolder.input.setText(question.getInputStr());
@@ -291,7 +298,7 @@ public class ListingQuestionsAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             inputHolder.input.setSingleLine(!question.isTextArea());
 
-            inputHolder.input.addTextChangedListener(new TextWatcher() {
+            inputHolder.input.addTextChangedListener(inputHolder.inputWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -332,6 +339,8 @@ public class ListingQuestionsAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             LocationViewHolder locationHolder = ((LocationViewHolder) holder);
 
+            locationHolder.subscriptions.clear();
+
             locationHolder.streetInput.setText(question.getStreet());
 
             locationHolder.cityInput.setText(question.getCity());
@@ -344,29 +353,29 @@ public class ListingQuestionsAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             locationHolder.setLocationIfNotAlready();
 
-            RxTextView.textChanges(locationHolder.cityInput)
+            locationHolder.subscriptions.add(RxTextView.textChanges(locationHolder.cityInput)
                     .debounce(500, TimeUnit.MILLISECONDS)
                     .map(CharSequence::toString)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(question::setCity);
+                    .subscribe(question::setCity));
 
-            RxTextView.textChanges(locationHolder.streetInput)
+            locationHolder.subscriptions.add(RxTextView.textChanges(locationHolder.streetInput)
                     .debounce(500, TimeUnit.MILLISECONDS)
                     .map(CharSequence::toString)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(question::setStreet);
+                    .subscribe(question::setStreet));
 
-            RxTextView.textChanges(locationHolder.stateInput)
+            locationHolder.subscriptions.add(RxTextView.textChanges(locationHolder.stateInput)
                     .debounce(500, TimeUnit.MILLISECONDS)
                     .map(CharSequence::toString)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(question::setState);
+                    .subscribe(question::setState));
 
-            RxTextView.textChanges(locationHolder.countryInput)
+            locationHolder.subscriptions.add(RxTextView.textChanges(locationHolder.countryInput)
                     .debounce(500, TimeUnit.MILLISECONDS)
                     .map(CharSequence::toString)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(question::setCountry);
+                    .subscribe(question::setCountry));
 
             locationHolder.manualSearch.setOnClickListener(v -> {
                 if (questionsInterface != null)
@@ -440,12 +449,15 @@ public class ListingQuestionsAdapter extends RecyclerView.Adapter<RecyclerView.V
                                         });
                                     }
                                 }
+                            } else {
+                                onFailure(call, null);
                             }
                         }
 
                         @Override
                         public void onFailure(Call<String> call, Throwable t) {
-
+                            // a call cancelled for a newer choice of category is no failure
+                            if (!call.isCanceled()) NetworkUtils.onApiError(context);
                         }
                     });
                 }
@@ -490,7 +502,8 @@ public class ListingQuestionsAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             reviewDataHolder.reviewData.setLayoutManager(new LinearLayoutManager(context));
             reviewDataHolder.reviewData.setAdapter(new KeyValuePairAdapter(context, question.getReviewData()));
-            reviewDataHolder.reviewData.addItemDecoration(new CustomListItemDivider(ContextCompat.getDrawable(context, R.drawable.item_divider)));
+            if (reviewDataHolder.reviewData.getItemDecorationCount() == 0)
+                reviewDataHolder.reviewData.addItemDecoration(new CustomListItemDivider(ContextCompat.getDrawable(context, R.drawable.item_divider)));
 
         } else if (holder instanceof UnknownViewHolder) {
             UnknownViewHolder unknownViewHolder = ((UnknownViewHolder) holder);
@@ -597,6 +610,8 @@ public class ListingQuestionsAdapter extends RecyclerView.Adapter<RecyclerView.V
         @BindView(R.id.toRange)
         EditText toRange;
 
+        TextWatcher fromWatcher, toWatcher;
+
         RangeViewHolder(@NonNull View view) {
             super(view);
             ButterKnife.bind(this, view);
@@ -636,6 +651,8 @@ public class ListingQuestionsAdapter extends RecyclerView.Adapter<RecyclerView.V
         @BindView(R.id.input)
         EditText input;
 
+        TextWatcher inputWatcher;
+
         InputViewHolder(@NonNull View view) {
             super(view);
             ButterKnife.bind(this, view);
@@ -669,6 +686,8 @@ public class ListingQuestionsAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         LatLng latLng;
 
+        CompositeSubscription subscriptions = new CompositeSubscription();
+
         LocationViewHolder(@NonNull View view) {
             super(view);
             ButterKnife.bind(this, view);
@@ -701,6 +720,7 @@ public class ListingQuestionsAdapter extends RecyclerView.Adapter<RecyclerView.V
         public void onMapReady(GoogleMap googleMap) {
             MapsInitializer.initialize(FacebookSdk.getApplicationContext());
             this.map = googleMap;
+            this.map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
             this.map.setOnCameraMoveListener(() ->
                     Timber.tag("MAP").d("map moved"));
             if (latLng != null) {
