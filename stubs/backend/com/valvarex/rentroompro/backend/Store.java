@@ -298,8 +298,8 @@ final class Store {
         List<Booking> list = upcoming(me);
         if (r.has("month") || r.has("year")) {
             int month = r.num("month"), year = r.num("year");
-            if (month < 0 || month > 11) throw new Fail("month must be 0 (January) to 11 (December)");
-            list = list.stream().filter(b -> b.checkin.getMonthValue() == month + 1 && b.checkin.getYear() == year)
+            if (month < 1 || month > 12) throw new Fail("month must be 1 (January) to 12 (December)");
+            list = list.stream().filter(b -> b.checkin.getMonthValue() == month && b.checkin.getYear() == year)
                     .collect(Collectors.toList());
         }
         return ok(null, page(list, r).stream().map(this::bookingItem).collect(Collectors.toList()));

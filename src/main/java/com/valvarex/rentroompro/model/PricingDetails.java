@@ -1,9 +1,11 @@
 package com.valvarex.rentroompro.model;
 
+import java.io.Serializable;
+
 /**
  * This model used to set or get pricing data of rental listing
  */
-public class PricingDetails {
+public class PricingDetails implements Serializable {
     private String perDay, cleaningFee, serviceFee, currency, perMonth, perWeek, otherFee, taxFee;
 
     public String getOtherFee() {

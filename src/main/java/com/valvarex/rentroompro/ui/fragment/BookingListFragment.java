@@ -145,6 +145,8 @@ public class BookingListFragment extends Fragment implements BookingListAdapter.
                     jsonObject = null;
                 }
 
+                if (jsonObject == null) onFailure(call, null);
+
                 if (!isAdded() || jsonObject == null) {
                     return;
                 }
@@ -236,6 +238,7 @@ public class BookingListFragment extends Fragment implements BookingListAdapter.
 
         boolean isListEmpty = bookings.size() == 0;
 
+        loading.setVisibility(View.GONE);
         transactionRecycler.setVisibility(isListEmpty ? View.GONE : View.VISIBLE);
         emptyDataLayout.setVisibility(isListEmpty ? View.VISIBLE : View.GONE);
 

@@ -213,7 +213,7 @@ public class ListingSubStepFragment extends Fragment implements ListingQuestions
             if(requestCode == PLACE_PICKER_REQUEST) {
 
                 Place place = PlacePicker.getPlace(context, data);
-                String address = String.format("Place: %s", place.getName());
+                String address = String.format("%s", place.getName());
 
                 double lat = place.getLatLng().latitude;
                 double lng = place.getLatLng().longitude;
@@ -229,7 +229,7 @@ public class ListingSubStepFragment extends Fragment implements ListingQuestions
                         Address addressEntity = addresses.get(0);
                         question.setCity(addressEntity.getLocality());
                         question.setStreet(addressEntity.getSubLocality());
-                        question.setState(addressEntity.getSubAdminArea());
+                        question.setState(addressEntity.getAdminArea());
                         question.setCountry(addressEntity.getCountryName());
                     }
                 } catch (IOException e) {
@@ -333,7 +333,7 @@ public class ListingSubStepFragment extends Fragment implements ListingQuestions
 
             private void errorUploadingImage(String error) {
                 UiUtils.hideLoadingDialog();
-                UiUtils.showShortToast(context, String.format("%s. %s",  getString(R.string.error_uploading), error));
+                UiUtils.showShortToast(context, String.format("%s. %s",  context.getString(R.string.error_uploading), error));
             }
 
             @Override
@@ -368,6 +368,15 @@ public class ListingSubStepFragment extends Fragment implements ListingQuestions
             Intent intent = new Intent(Intent.ACTION_PICK);
             intent.setType("image/*");
             startActivityForResult(intent, PICK_IMAGE);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // the picker opens once the storage permission asked for is granted
+        if (requestCode == STORAGE_PERMISSION_REQUEST && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            callImagePicker();
         }
     }
 

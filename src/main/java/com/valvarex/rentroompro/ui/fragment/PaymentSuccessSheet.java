@@ -1,5 +1,6 @@
 package com.valvarex.rentroompro.ui.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -17,6 +18,9 @@ import com.valvarex.rentroompro.R;
 
 public class PaymentSuccessSheet extends BottomSheetDialogFragment {
 
+    private static final String NAME = "name";
+    private static final String PAYMENT_ID = "paymentId";
+
     @BindView(R.id.name)
     TextView tvName;
 
@@ -28,10 +32,21 @@ public class PaymentSuccessSheet extends BottomSheetDialogFragment {
 
     public static PaymentSuccessSheet getInstance(String name, String paymentId, PaymentDialog.PaymentInterface paymentInterface) {
         PaymentSuccessSheet sheet = new PaymentSuccessSheet();
-        sheet.name = name;
-        sheet.paymentId = paymentId;
+        Bundle args = new Bundle();
+        args.putString(NAME, name);
+        args.putString(PAYMENT_ID, paymentId);
+        sheet.setArguments(args);
         sheet.paymentInterface = paymentInterface;
         return sheet;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // a sheet made again by the system (as on rotation) tells the screen it is shown on
+        if (context instanceof PaymentDialog.PaymentInterface) paymentInterface = (PaymentDialog.PaymentInterface) context;
+        name = getArguments().getString(NAME);
+        paymentId = getArguments().getString(PAYMENT_ID);
     }
 
     @Nullable

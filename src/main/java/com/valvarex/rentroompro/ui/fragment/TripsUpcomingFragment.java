@@ -84,7 +84,7 @@ public class TripsUpcomingFragment extends Fragment{
     }
 
     /**
-     * Adds the host's bookings that the call answers to trips, then runs onTripsChanged (both trips tabs)
+     * Fills trips with the host's bookings that the call answers, then runs onTripsChanged (both trips tabs)
      */
     static void loadTrips(Fragment fragment, Call<String> call, ArrayList<TripItem> trips, Runnable onTripsChanged) {
         call.enqueue(new Callback<String>() {
@@ -94,12 +94,14 @@ public class TripsUpcomingFragment extends Fragment{
                 try {
                     JSONObject jsonObject = new JSONObject(response.body());
                     if (jsonObject.optString("success").equals("true")) {
+                        trips.clear();
                         trips.addAll(ParserUtils.parseUpcomingData(jsonObject.optJSONArray("data")));
                     } else {
                         UiUtils.showShortToast(fragment.getActivity(), jsonObject.optString("error"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    NetworkUtils.onApiError(fragment.getActivity());
                 }
                 onTripsChanged.run();
             }

@@ -2,6 +2,7 @@ package com.valvarex.rentroompro.ui.fragment.bottomsheet;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.BottomSheetBehavior;
 import android.support.design.widget.BottomSheetDialogFragment;
@@ -26,6 +27,8 @@ import java.util.ArrayList;
 
 public class AdditionalPriceBottomSheet extends BottomSheetDialogFragment {
 
+
+    private static final String ADDITIONAL_PRICES = "additionalPrices";
 
     Unbinder unbinder;
     @BindView(R.id.additionalPricesRecycler)
@@ -89,6 +92,8 @@ public class AdditionalPriceBottomSheet extends BottomSheetDialogFragment {
 
     private ArrayList<AdditionalPriceItem> getAdditionalPrices() {
         ArrayList<AdditionalPriceItem> priceItems=new ArrayList<>();
+        // a sheet made again by the system (as on rotation) has its prices in its arguments only
+        if (additionalPrices == null) additionalPrices = (PricingDetails) getArguments().getSerializable(ADDITIONAL_PRICES);
         priceItems.add(new AdditionalPriceItem("Per day",additionalPrices.getPerDay()));
         priceItems.add(new AdditionalPriceItem("Service fee",additionalPrices.getServiceFee()));
         priceItems.add(new AdditionalPriceItem("Cleaning fee",additionalPrices.getCleaningFee()));
@@ -106,5 +111,8 @@ public class AdditionalPriceBottomSheet extends BottomSheetDialogFragment {
 
     public void setAdditionalPrices(PricingDetails additionalPrices) {
         this.additionalPrices=additionalPrices;
+        Bundle args = new Bundle();
+        args.putSerializable(ADDITIONAL_PRICES, additionalPrices);
+        setArguments(args);
     }
 }

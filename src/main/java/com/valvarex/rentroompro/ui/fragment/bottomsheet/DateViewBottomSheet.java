@@ -26,7 +26,10 @@ import com.valvarex.rentroompro.util.DisplayUtils;
 import com.valvarex.rentroompro.util.UiUtils;
 import com.valvarex.rentroompro.util.sharedpref.PrefUtils;
 
+import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -115,8 +118,9 @@ public class DateViewBottomSheet extends BottomSheetDialogFragment {
 
     private void getUnavailableDates() {
         updateScreenState(ScreenState.STATE_LOADING);
+        Calendar now = Calendar.getInstance();
         Call<String> call=apiInterface.checkHostAvailability(prefUtils.getIntValue("id",0),
-                prefUtils.getStringValue("token",""),hostId,"05",2019);
+                prefUtils.getStringValue("token",""),hostId,String.format(Locale.US, "%02d", now.get(Calendar.MONTH) + 1),now.get(Calendar.YEAR));
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
@@ -154,7 +158,6 @@ public class DateViewBottomSheet extends BottomSheetDialogFragment {
                     return;
                 }
                 updateScreenState(ScreenState.STATE_ERROR);
-                onError(getString(R.string.something_went_wrong));
             }
         });
     }
@@ -214,7 +217,10 @@ public class DateViewBottomSheet extends BottomSheetDialogFragment {
         switch (view.getId()) {
 
             case R.id.clear:
-                dateAvailability.clear();
+                // every day is made available again, and saved so
+                if (dateUtils != null) {
+                    for (Map.Entry<Long, Boolean> day : dateUtils.getUnavailableDates().entrySet()) day.setValue(false);
+                }
                 calendar.getAdapter().notifyDataSetChanged();
                 break;
             case R.id.saveBtn:
@@ -237,9 +243,7 @@ public class DateViewBottomSheet extends BottomSheetDialogFragment {
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
-                if (!isAdded()) {
-                    return;
-                }
+                // the sheet is closed as the dates are sent: the result is told on the screen below it
                 JSONObject responseJson = null;
                 try {
                     responseJson = new JSONObject(response.body());
@@ -253,16 +257,13 @@ public class DateViewBottomSheet extends BottomSheetDialogFragment {
                         UiUtils.showShortToast(context, responseJson.optString("error"));
                     }
                 } else {
-                    UiUtils.showShortToast(context, getString(R.string.problem_saving_unavailable_dates));
+                    UiUtils.showShortToast(context, context.getString(R.string.problem_saving_unavailable_dates));
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
-                if (!isAdded()) {
-                    return;
-                }
-                UiUtils.showShortToast(context, getString(R.string.problem_saving_unavailable_dates));
+                UiUtils.showShortToast(context, context.getString(R.string.problem_saving_unavailable_dates));
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.valvarex.rentroompro.ui.fragment.homescreen;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -88,10 +89,16 @@ public class CalenderFragment extends Fragment implements UpcomingBookingListAda
     private TripsAdapter upcomingAdapter;
 
     @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // the retained fragment is attached to each new activity (as after rotation)
+        activity = (MainActivity) context;
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRetainInstance(true);
-        activity = (MainActivity) getActivity();
     }
 
     @Override
@@ -183,7 +190,7 @@ public class CalenderFragment extends Fragment implements UpcomingBookingListAda
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
 
-        String month = String.valueOf(cal.get(Calendar.MONTH));
+        String month = String.valueOf(cal.get(Calendar.MONTH) + 1);
         String year = months.get(mSelectedItemPosition).getYear();
 
         apiInterface.getUpcomingBookings(prefUtils.getIntValue("id", 0),
@@ -216,6 +223,8 @@ public class CalenderFragment extends Fragment implements UpcomingBookingListAda
                         UiUtils.showShortToast(getActivity(), jsonResponse.optString("error"));
                     }
                     onDataSetChanged();
+                } else {
+                    onFailure(call, null);
                 }
             }
 

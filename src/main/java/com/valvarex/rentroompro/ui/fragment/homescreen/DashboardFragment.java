@@ -124,6 +124,7 @@ public class DashboardFragment extends Fragment
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        swipe.setOnRefreshListener(this);
         getDashboardReport();
     }
 
@@ -154,6 +155,7 @@ public class DashboardFragment extends Fragment
                                 onDashBoardResponse(dashboardReport);
                             } else {
                                 UiUtils.showShortToast(context, jsonResponse.optString("error"));
+                                updateViewState(ScreenState.STATE_ERROR);
                             }
                         }
                     }
@@ -180,7 +182,6 @@ public class DashboardFragment extends Fragment
         completedBookings.setText(dashboardReport.getTotalCompletedTripsText());
         totalReviews.setText(dashboardReport.getTotalReviewsText());
         ratings.setText(dashboardReport.getOverallRatingText());
-        swipe.setOnRefreshListener(this);
         highlightsLayout.setVisibility(
                 dashboardReport.getHighlightBookings().size() == 0 ? View.GONE : View.VISIBLE);
         highlightBookingRecycler.setLayoutManager(new LinearLayoutManager(context));
@@ -205,6 +206,7 @@ public class DashboardFragment extends Fragment
                 nothingFound.setVisibility(View.GONE);
                 break;
             case STATE_ERROR:
+                swipe.setRefreshing(false);
                 loading.setVisibility(View.GONE);
                 contentLayout.setVisibility(View.GONE);
                 nothingFound.setVisibility(View.VISIBLE);

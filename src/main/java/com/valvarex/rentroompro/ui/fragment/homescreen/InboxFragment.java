@@ -1,6 +1,7 @@
 package com.valvarex.rentroompro.ui.fragment.homescreen;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -79,10 +80,16 @@ public class InboxFragment extends Fragment implements ChatListAdapter.InboxList
     }
 
     @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // the retained fragment is attached to each new activity (as after rotation)
+        this.context = (MainActivity) context;
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRetainInstance(true);
-        context = (MainActivity) getActivity();
         apiInterface = APIClient.getClient().create(APIInterface.class);
         prefUtils = PrefUtils.getInstance(context);
     }
@@ -133,13 +140,18 @@ public class InboxFragment extends Fragment implements ChatListAdapter.InboxList
                         UiUtils.showShortToast(context, jsonObject.optString("error"));
                     }
                     onInboxDataSetChanged();
+                } else {
+                    onFailure(call, null);
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 NetworkUtils.onApiError(context);
-                updateViewState(ScreenState.STATE_ERROR);
+                // a later page that fails leaves the loaded conversations shown
+                if (skip == 0) {
+                    updateViewState(ScreenState.STATE_ERROR);
+                }
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.valvarex.rentroompro.ui.fragment.homescreen;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
@@ -65,10 +66,16 @@ public class ListingsFragment extends Fragment implements ListedItemsAdapter.Lis
     };
 
     @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // the retained fragment is attached to each new activity (as after rotation)
+        this.context = (MainActivity) context;
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRetainInstance(true);
-        context = (MainActivity) getActivity();
         apiInterface = APIClient.getClient().create(APIInterface.class);
         prefUtils = PrefUtils.getInstance(context);
     }
@@ -104,6 +111,7 @@ public class ListingsFragment extends Fragment implements ListedItemsAdapter.Lis
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        if (jsonObject == null) onFailure(call, null);
                         if (!isAdded() || jsonObject == null) return;
                         if (skip == 0) {
                             updateViewState(ScreenState.STATE_LOADED);
@@ -124,7 +132,10 @@ public class ListingsFragment extends Fragment implements ListedItemsAdapter.Lis
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
                         NetworkUtils.onApiError(context);
-                        updateViewState(ScreenState.STATE_ERROR);
+                        // a later page that fails leaves the loaded listings shown
+                        if (skip == 0) {
+                            updateViewState(ScreenState.STATE_ERROR);
+                        }
                     }
                 });
     }
