@@ -1,12 +1,22 @@
 package com.valvarex.rentroompro;
 
+import android.os.Looper;
+
 import com.valvarex.rentroompro.backend.Backend;
 import com.valvarex.rentroompro.network.APIClient;
 import com.valvarex.rentroompro.network.APIInterface;
 import com.valvarex.rentroompro.util.sharedpref.PrefUtils;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -17,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Runs each test against a freshly seeded backend replacement at the app's base-URL setting. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,6 +37,7 @@ public abstract class AppTestBase {
     public static final String HOST_PASSWORD = "secret123";
 
     protected Backend backend;
+    private HttpServer standInServer;
 
     @Before
     public void startBackend() {
@@ -37,6 +49,21 @@ public abstract class AppTestBase {
         // lets ButterKnife's click debouncer re-enable clicks before the next test
         ShadowLooper.idleMainLooper();
         backend.stop();
+        if (standInServer != null) standInServer.stop(0);
+    }
+
+    /** Puts a server in the backend's place that answers every call with this HTTP status and body. */
+    protected void answerEveryCallWith(int status, String body) throws IOException {
+        backend.stop();
+        if (standInServer != null) standInServer.stop(0);
+        standInServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), URI.create(APIClient.BASE_URL).getPort()), 0);
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        standInServer.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        standInServer.start();
     }
 
     /** Signs the seeded host in with the app's own login call and stores the session as the app does. */
@@ -58,5 +85,15 @@ public abstract class AppTestBase {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
+    }
+
+    /** Waits until no call is running and their answers are delivered. */
+    protected static void settle() throws Exception {
+        OkHttpClient client = (OkHttpClient) APIClient.getClient().callFactory();
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            waitUntil(() -> client.dispatcher().runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (client.dispatcher().runningCallsCount() > 0);
     }
 }

@@ -4,14 +4,18 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -41,6 +45,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -54,6 +59,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class AddListingActivityTest extends AppTestBase {
 
+    private ActivityController<AddListingActivity> controller;
     private AddListingActivity activity;
 
     /** Spinners select as on a device: once, when laid out (Robolectric otherwise also calls the listener at once). */
@@ -69,8 +75,9 @@ public class AddListingActivityTest extends AppTestBase {
 
     private void open(int hostId, boolean isAddingNew) throws Exception {
         signIn();
-        activity = Robolectric.buildActivity(AddListingActivity.class,
-                AddListingActivity.getCallingIntent(RuntimeEnvironment.getApplication(), hostId, isAddingNew)).setup().get();
+        controller = Robolectric.buildActivity(AddListingActivity.class,
+                AddListingActivity.getCallingIntent(RuntimeEnvironment.getApplication(), hostId, isAddingNew)).setup();
+        activity = controller.get();
         RecyclerView steps = activity.findViewById(R.id.stepsRecycler);
         waitUntil(() -> steps.getAdapter().getItemCount() == 6);
     }
@@ -140,6 +147,65 @@ public class AddListingActivityTest extends AppTestBase {
         assertTrue(saved, saved.contains("\"key\":\"private\",\"description\":\"Guests have their own room and share some spaces.\",\"is_checked\":1"));
         assertTrue(saved, saved.contains("\"server_key\":\"total_guests\",\"type\":\"increment\",\"answer\":2"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.preview).getVisibility());
+
+        // the screen made again (as on rotation) goes on with the saved listing
+        int hostId = AddListingActivity.hostIdForGlobalUse;
+        controller.recreate();
+        assertEquals(hostId, AddListingActivity.hostIdForGlobalUse);
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.preview).getVisibility());
+    }
+
+    @Test
+    public void openStepWorksAfterTheScreenIsMadeAgain() throws Exception {
+        open(1, false);
+        ListingQuestionsBottomSheet sheet = openStep(0, R.id.stepPreviewRoot);
+        // a page's questions are kept as the system keeps them, written to a parcel
+        Bundle state = new Bundle();
+        state.putSerializable("page", sheet.getChildFragmentManager().findFragmentById(R.id.stepsContainer)
+                .getArguments().getSerializable("subStepForPage"));
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(2, ((ListingSubStep) parcel.readBundle(getClass().getClassLoader()).getSerializable("page")).getListingQuestions().size());
+
+        controller.recreate();
+        activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListingQuestionsBottomSheet again = shown(activity.getSupportFragmentManager(), ListingQuestionsBottomSheet.class);
+        waitUntil(() -> questions(again) != null);
+        ProgressBar progress = again.getView().findViewById(R.id.progressIndicator);
+        again.getView().findViewById(R.id.nextStepBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(50, progress.getProgress());
+        again.getDialog().onBackPressed();
+        assertEquals(0, progress.getProgress());
+        again.getView().findViewById(R.id.saveAndExit).performClick();
+        waitUntil(activity::isFinishing);
+    }
+
+    @Test
+    public void failedCallsAreTold() throws Exception {
+        open(0, true);
+        ListingQuestionsBottomSheet sheet = openStep(0, R.id.continue_step);
+        waitUntil(() -> ((TextView) item(questions(sheet), 0).findViewById(R.id.chosenItemDescription)).length() > 0);
+        settle();
+        String failed = activity.getString(R.string.something_went_wrong);
+        Spinner categories = item(questions(sheet), 0).findViewById(R.id.categorySpinner);
+
+        // the sub-categories of a newly chosen category, over a failing network, then from a failing server
+        backend.stop();
+        categories.setSelection(1);
+        item(questions(sheet), 0);
+        waitUntil(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        answerEveryCallWith(500, "");
+        categories.setSelection(2);
+        item(questions(sheet), 0);
+        waitUntil(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+
+        ShadowToast.reset();
+        Robolectric.buildActivity(AddListingActivity.class, AddListingActivity.getCallingIntent(activity, 1, false)).setup();
+        waitUntil(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -168,8 +234,12 @@ public class AddListingActivityTest extends AppTestBase {
         assertEquals(activity.getString(R.string.need_storage_permission_title),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 
+        // granted from the dialog, the permission opens the picker
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        item(questions(sheet), 0).findViewById(R.id.addImage).performClick();
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, picker.getAction());
         File photo = File.createTempFile("porch", ".png");
@@ -185,16 +255,35 @@ public class AddListingActivityTest extends AppTestBase {
         waitUntil(() -> "Photo removed".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, ((RecyclerView) item(questions(sheet), 0).findViewById(R.id.images)).getAdapter().getItemCount());
         assertFalse(savedStep(1, "3").contains(photo.getName()));
+
+        // an upload that fails once the sheet is closed is still told
+        backend.stop();
+        item(questions(sheet), 0).findViewById(R.id.addImage).performClick();
+        picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        sheet.dismiss();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast().startsWith(activity.getString(R.string.error_uploading)));
+    }
+
+    /** Opens the availability calendar from the question's apply button. */
+    private DateViewBottomSheet openDates(ListingQuestionsBottomSheet sheet) {
+        item(questions(sheet), 0).findViewById(R.id.apply).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListingSubStepFragment page = (ListingSubStepFragment) sheet.getChildFragmentManager().findFragmentById(R.id.stepsContainer);
+        return shown(page.getChildFragmentManager(), DateViewBottomSheet.class);
+    }
+
+    private String savedAvailability() throws Exception {
+        return APIClient.getClient().create(APIInterface.class).checkHostAvailability(1,
+                PrefUtils.getInstance(activity).getStringValue("token", ""), 1, "01", 2019).execute().body();
     }
 
     @Test
     public void availabilitySaved() throws Exception {
         open(1, false);
         ListingQuestionsBottomSheet sheet = openStep(4, R.id.stepPreviewRoot);
-        item(questions(sheet), 0).findViewById(R.id.apply).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ListingSubStepFragment page = (ListingSubStepFragment) sheet.getChildFragmentManager().findFragmentById(R.id.stepsContainer);
-        DateViewBottomSheet dates = shown(page.getChildFragmentManager(), DateViewBottomSheet.class);
+        DateViewBottomSheet dates = openDates(sheet);
         RecyclerView calendar = dates.getDialog().findViewById(R.id.dateViewer);
         waitUntil(() -> calendar.getVisibility() == View.VISIBLE);
         assertEquals(3, calendar.getAdapter().getItemCount());
@@ -209,15 +298,31 @@ public class AddListingActivityTest extends AppTestBase {
         assertTrue(free.isSelected());
 
         dates.getDialog().findViewById(R.id.saveBtn).performClick();
-        waitUntil(() -> {
-            try {
-                String saved = APIClient.getClient().create(APIInterface.class).checkHostAvailability(1,
-                        PrefUtils.getInstance(activity).getStringValue("token", ""), 1, "01", 2019).execute().body();
-                return saved.contains(LocalDate.now().plusDays(20).toString()) && !saved.contains(LocalDate.now().plusDays(12).toString());
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        // told once saved, though the sheet is gone before the answer comes
+        dates.getFragmentManager().executePendingTransactions();
+        assertFalse(dates.isAdded());
+        waitUntil(() -> "Availability saved".equals(ShadowToast.getTextOfLatestToast()));
+        String saved = savedAvailability();
+        assertTrue(saved, saved.contains(LocalDate.now().plusDays(20).toString()) && !saved.contains(LocalDate.now().plusDays(12).toString()));
+
+        // cleared, every day is available again
+        DateViewBottomSheet again = openDates(sheet);
+        waitUntil(() -> again.getDialog().findViewById(R.id.dateViewer).getVisibility() == View.VISIBLE);
+        ShadowToast.reset();
+        again.getDialog().findViewById(R.id.clear).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        again.getDialog().findViewById(R.id.saveBtn).performClick();
+        waitUntil(() -> "Availability saved".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(savedAvailability().contains("\"data\":[]"));
+
+        // a calendar that cannot load says so once, and closes
+        backend.stop();
+        int toasts = ShadowToast.shownToastCount();
+        item(questions(sheet), 0).findViewById(R.id.apply).performClick();
+        settle();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        ListingSubStepFragment page = (ListingSubStepFragment) sheet.getChildFragmentManager().findFragmentById(R.id.stepsContainer);
+        assertTrue(page.getChildFragmentManager().getFragments().isEmpty());
     }
 
     /** The Geocoder as a test sets it: one address for any position. */
@@ -229,6 +334,7 @@ public class AddListingActivityTest extends AppTestBase {
             address.setLocality("Oakland");
             address.setSubLocality("Rockridge");
             address.setSubAdminArea("Alameda County");
+            address.setAdminArea("California");
             address.setCountryName("United States");
             return Collections.singletonList(address);
         }
@@ -239,6 +345,9 @@ public class AddListingActivityTest extends AppTestBase {
     public void addressFromPickedPlace() throws Exception {
         open(2, false);
         ListingQuestionsBottomSheet sheet = openStep(1, R.id.stepPreviewRoot);
+        // as a user reads the question first: the address fields have taken in the text they show
+        Thread.sleep(600);
+        shadowOf(Looper.getMainLooper()).idle();
         item(questions(sheet), 0).findViewById(R.id.manualSearch).performClick();
         ListingSubStepFragment page = (ListingSubStepFragment) sheet.getChildFragmentManager().findFragmentById(R.id.stepsContainer);
         page.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra(PlacePicker.EXTRA_NAME, "Lake Merritt")
@@ -254,7 +363,7 @@ public class AddListingActivityTest extends AppTestBase {
         sheet.getView().findViewById(R.id.nextStepBtn).performClick();
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("Your answers"));
         String saved = savedStep(2, "2");
-        assertTrue(saved, saved.contains("\"street_details\":\"5 Lake Shore Ave\",\"city\":\"Oakland\",\"state\":\"Alameda County\",\"country\":\"United States\",\"latitude\":37.8,\"longitude\":-122.25"));
+        assertTrue(saved, saved.contains("\"full_address\":\"Lake Merritt\",\"street_details\":\"5 Lake Shore Ave\",\"city\":\"Oakland\",\"state\":\"California\",\"country\":\"United States\",\"latitude\":37.8,\"longitude\":-122.25"));
     }
 
     @Test
@@ -269,7 +378,9 @@ public class AddListingActivityTest extends AppTestBase {
         sheet.dismiss();
 
         activity.findViewById(R.id.preview).performClick();
-        ListingPreviewActivity preview = Robolectric.buildActivity(ListingPreviewActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ActivityController<ListingPreviewActivity> previewController =
+                Robolectric.buildActivity(ListingPreviewActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        ListingPreviewActivity preview = previewController.get();
         TextView name = preview.findViewById(R.id.hostName);
         waitUntil(() -> name.getText().length() > 0);
 
@@ -293,5 +404,11 @@ public class AddListingActivityTest extends AppTestBase {
         AdditionalPriceBottomSheet prices = shown(preview.getSupportFragmentManager(), AdditionalPriceBottomSheet.class);
         View cleaningFee = item(prices.getDialog().findViewById(R.id.additionalPricesRecycler), 2);
         assertEquals("$30.00", ((TextView) cleaningFee.findViewById(R.id.additionPriceAmount)).getText().toString());
+
+        // the prices sheet made again with the screen (as on rotation) still shows them
+        previewController.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        prices = shown(previewController.get().getSupportFragmentManager(), AdditionalPriceBottomSheet.class);
+        assertEquals(5, ((RecyclerView) prices.getDialog().findViewById(R.id.additionalPricesRecycler)).getAdapter().getItemCount());
     }
 }

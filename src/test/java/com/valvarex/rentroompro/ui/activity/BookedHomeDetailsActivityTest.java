@@ -127,4 +127,37 @@ public class BookedHomeDetailsActivityTest extends AppTestBase {
         assertEquals("Photographer, always chasing the golden hour.", text(profile, R.id.userDescription));
         assertTrue(text(profile, R.id.userDetails).startsWith("Lives in Valencia, Spain\nSpeaks Spanish, English, Catalan\n"));
     }
+
+    @Test
+    public void failedCallsAreTold() throws Exception {
+        BookedHomeDetailsActivity details = open(2);
+        String failed = details.getString(R.string.something_went_wrong);
+
+        backend.stop();
+        Dialog reason = reasonDialog(details.findViewById(R.id.cancel));
+        ((EditText) reason.findViewById(R.id.cancelReason)).setText("Our building has a water leak.");
+        click(reason.findViewById(R.id.yesBtn));
+        waitUntil(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(details.isFinishing());
+
+        ShadowToast.reset();
+        BookedHomeDetailsActivity unloaded = Robolectric.buildActivity(BookedHomeDetailsActivity.class,
+                BookedHomeDetailsActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 2, false)).setup().get();
+        waitUntil(unloaded::isFinishing);
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        answerEveryCallWith(500, "");
+        click(details.findViewById(R.id.profileLayout));
+        Dialog profile = ShadowDialog.getLatestDialog();
+        waitUntil(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(profile.isShowing());
+
+        // a booking answered without its buttons' states is still shown
+        answerEveryCallWith(200, "{\"success\": true, \"data\": {\"booking_id\": 2, \"host_name\": \"Sunny loft\"}}");
+        BookedHomeDetailsActivity plain = Robolectric.buildActivity(BookedHomeDetailsActivity.class,
+                BookedHomeDetailsActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 2, false)).setup().get();
+        waitUntil(() -> plain.findViewById(R.id.loading).getVisibility() == View.GONE);
+        assertEquals("Sunny loft", text(plain, R.id.title));
+    }
 }

@@ -93,5 +93,11 @@ public class PaymentsActivityTest extends AppTestBase {
         waitUntil(() -> cards.getAdapter().getItemCount() == 1);
         assertEquals("Visa ending in 4242", cardText(0, R.id.cardName));
         assertEquals("Default", cardText(0, R.id.cardDefault));
+
+        // a server error is told, and the card stays
+        answerEveryCallWith(500, "");
+        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.deleteCard).performClick();
+        waitUntil(() -> activity.getString(R.string.something_went_wrong).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, cards.getAdapter().getItemCount());
     }
 }

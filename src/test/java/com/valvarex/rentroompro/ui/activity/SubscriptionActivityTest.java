@@ -14,11 +14,13 @@ import com.valvarex.rentroompro.R;
 import com.valvarex.rentroompro.network.APIClient;
 import com.valvarex.rentroompro.network.APIInterface;
 import com.valvarex.rentroompro.ui.fragment.PaymentDialog;
+import com.valvarex.rentroompro.ui.fragment.PaymentSuccessSheet;
 import com.valvarex.rentroompro.util.sharedpref.PrefUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,10 +42,13 @@ public class SubscriptionActivityTest extends AppTestBase {
         return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    private ActivityController<SubscriptionActivity> controller;
+
     private SubscriptionActivity open(boolean isPurchaseScreen, int items) throws Exception {
         signIn();
-        SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class,
-                SubscriptionActivity.getCallingIntent(RuntimeEnvironment.getApplication(), isPurchaseScreen)).setup().get();
+        controller = Robolectric.buildActivity(SubscriptionActivity.class,
+                SubscriptionActivity.getCallingIntent(RuntimeEnvironment.getApplication(), isPurchaseScreen)).setup();
+        SubscriptionActivity activity = controller.get();
         RecyclerView recycler = activity.findViewById(R.id.subscriptionRecycler);
         waitUntil(() -> recycler.getAdapter().getItemCount() == items);
         return activity;
@@ -79,7 +84,7 @@ public class SubscriptionActivityTest extends AppTestBase {
     @Test
     public void paidSubscriptionShowsSuccessAndOpensListings() throws Exception {
         backend.setBillingPays(true);
-        SubscriptionActivity activity = buyFirstPlan(true);
+        buyFirstPlan(true);
         waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.paymentId) != null);
         Dialog sheet = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idle();
@@ -87,8 +92,15 @@ public class SubscriptionActivityTest extends AppTestBase {
         assertEquals("Starter", ((TextView) sheet.findViewById(R.id.name)).getText().toString());
         assertTrue(((TextView) sheet.findViewById(R.id.paymentId)).getText().toString().startsWith("pay_"));
         assertEquals(1, prefs().getIntValue("provider_status", 0));
+
+        // the sheet made again with the screen (as on rotation) still shows the payment and closes it
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        sheet = ((PaymentSuccessSheet) controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PaymentSuccessSheet).findFirst().get()).getDialog();
+        assertEquals("Starter", ((TextView) sheet.findViewById(R.id.name)).getText().toString());
         sheet.findViewById(R.id.close).performClick();
-        assertTrue(activity.isFinishing());
+        assertTrue(controller.get().isFinishing());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabLayout) main.findViewById(R.id.homeTabs)).getTabAt(3).select();

@@ -1,15 +1,14 @@
 package com.valvarex.rentroompro.ui.fragment.homescreen;
 
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.AppCompatSpinner;
 import android.support.v7.widget.RecyclerView;
 import android.text.format.DateFormat;
+import android.view.View;
 import android.widget.TextView;
 
 import com.valvarex.rentroompro.AppTestBase;
 import com.valvarex.rentroompro.R;
-import com.valvarex.rentroompro.network.APIClient;
 import com.valvarex.rentroompro.ui.activity.MainActivity;
 
 import java.time.LocalDate;
@@ -17,25 +16,12 @@ import java.time.format.DateTimeFormatter;
 import java.util.Calendar;
 import java.util.Locale;
 
-import okhttp3.OkHttpClient;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class CalenderFragmentTest extends AppTestBase {
-
-    /** Waits until no call is running and their answers are delivered. */
-    private static void settle() throws Exception {
-        OkHttpClient client = (OkHttpClient) APIClient.getClient().callFactory();
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            waitUntil(() -> client.dispatcher().runningCallsCount() == 0);
-            shadowOf(Looper.getMainLooper()).idle();
-        } while (client.dispatcher().runningCallsCount() > 0);
-    }
 
     @Test
     public void calendarShowsTheChosenMonthsBookings() throws Exception {
@@ -61,5 +47,12 @@ public class CalenderFragmentTest extends AppTestBase {
         DateTimeFormatter day = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH);
         assertEquals(day.format(checkIn) + "-" + day.format(checkIn.plusDays(5)),
                 ((TextView) allUpcoming.getChildAt(0).findViewById(R.id.tripDuration)).getText().toString());
+
+        // a month that the server fails shows no bookings
+        answerEveryCallWith(500, "");
+        months.setSelection(1);
+        settle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.empty_data_layout).getVisibility());
+        assertEquals(View.GONE, monthBookings.getVisibility());
     }
 }

@@ -17,6 +17,7 @@ import com.valvarex.rentroompro.ui.activity.AddListingActivity;
 import com.valvarex.rentroompro.ui.activity.ListingQuestionsBottomSheet;
 import com.valvarex.rentroompro.ui.activity.MainActivity;
 import com.valvarex.rentroompro.ui.activity.SubscriptionActivity;
+import com.valvarex.rentroompro.ui.adapter.recycler.ListedItemsAdapter;
 import com.valvarex.rentroompro.util.sharedpref.PrefUtils;
 
 import org.junit.Test;
@@ -119,6 +120,14 @@ public class ListingsFragmentTest extends AppTestBase {
 
         PrefUtils.getInstance(main).setValue("provider_status", 1);
         shadowOf(Looper.getMainLooper()).idle();
+
+        // a row recycled from the completed listing to the incomplete one opens nothing on a tap of its body
+        RecyclerView.Adapter adapter = recycler.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(recycler, 0);
+        adapter.onBindViewHolder(holder, 1);
+        adapter.onBindViewHolder(holder, 0);
+        holder.itemView.performClick();
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
         main.findViewById(R.id.addListing).performClick();
         next = shadowOf(main).getNextStartedActivity();
         assertEquals(AddListingActivity.class.getName(), next.getComponent().getClassName());
@@ -151,5 +160,28 @@ public class ListingsFragmentTest extends AppTestBase {
         waitUntil(adding::isFinishing);
         controller.restart().resume();
         waitUntil(() -> recycler.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void failuresAreToldAndLeaveTheLoadedPageShown() throws Exception {
+        signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView recycler = openListingsTab(main);
+        settle();
+
+        backend.stop();
+        int toasts = ShadowToast.shownToastCount();
+        ((ListedItemsAdapter) recycler.getAdapter()).showLoading();
+        waitUntil(() -> ShadowToast.shownToastCount() == toasts + 1);
+        assertEquals(View.VISIBLE, recycler.getVisibility());
+
+        answerEveryCallWith(500, "");
+        ((TabLayout) main.findViewById(R.id.homeTabs)).getTabAt(4).select();
+        ((TabLayout) main.findViewById(R.id.homeTabs)).getTabAt(3).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        View loading = main.findViewById(R.id.loading);
+        waitUntil(() -> loading.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.empty_data_layout).getVisibility());
+        assertEquals(toasts + 2, ShadowToast.shownToastCount());
     }
 }

@@ -25,6 +25,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -114,5 +115,30 @@ public class ProfileFragmentTest extends AppTestBase {
                 .filter(f -> f instanceof RateStayBottomSheet).findFirst().get();
         assertEquals("Sunny loft near Golden Gate Park",
                 ((TextView) review.getDialog().findViewById(R.id.stayTitle)).getText().toString());
+        review.dismiss();
+
+        // a tab whose view is made again shows its trips once
+        Fragment first = tabs.get(0);
+        trips.getSupportFragmentManager().beginTransaction().detach(first).commitNow();
+        trips.getSupportFragmentManager().beginTransaction().attach(first).commitNow();
+        settle();
+        assertEquals(5, count(first.getView().findViewById(R.id.tripsRecycler)));
+    }
+
+    @Test
+    public void screensWhoseListFailsSaySo() throws Exception {
+        MainActivity main = openProfile();
+        settle();
+        answerEveryCallWith(500, "");
+        int toasts = ShadowToast.shownToastCount();
+        NotificationsActivity notifications =
+                Robolectric.buildActivity(NotificationsActivity.class, openEntry(main, 1)).setup().get();
+        waitUntil(() -> notifications.findViewById(R.id.loading).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, notifications.findViewById(R.id.empty_data_layout).getVisibility());
+        // both trips tabs
+        Robolectric.buildActivity(TripsActivity.class, openEntry(main, 0)).setup();
+        waitUntil(() -> ShadowToast.shownToastCount() == toasts + 3);
+        settle();
+        assertEquals(toasts + 3, ShadowToast.shownToastCount());
     }
 }
