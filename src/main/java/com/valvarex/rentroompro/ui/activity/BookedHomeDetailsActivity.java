@@ -221,9 +221,9 @@ public class BookedHomeDetailsActivity extends BaseActivity {
     private void showCancelReasons() {
         final Dialog dialog = new Dialog(this, R.style.AppTheme);
         dialog.setContentView(R.layout.layout_cancel_reason);
-        final EditText cancelReason = (EditText) dialog.findViewById(R.id.cancelReason);
-        final TextView yesBtn = (TextView) dialog.findViewById(R.id.yesBtn);
-        final TextView noBtn = (TextView) dialog.findViewById(R.id.noBtn);
+        final EditText cancelReason = dialog.findViewById(R.id.cancelReason);
+        final TextView yesBtn = dialog.findViewById(R.id.yesBtn);
+        final TextView noBtn = dialog.findViewById(R.id.noBtn);
 
         yesBtn.setOnClickListener(v -> {
             cancelReservationForReason(cancelReason.getText().toString());
@@ -398,14 +398,14 @@ public class BookedHomeDetailsActivity extends BaseActivity {
     public void paymentsDialog() {
         final Dialog dialog = new Dialog(this, R.style.AppTheme);
         dialog.setContentView(R.layout.trips_payments_dialog);
-        final TextView totalAmt = (TextView) dialog.findViewById(R.id.totalAmt);
-        final TextView paymentId = (TextView) dialog.findViewById(R.id.paymentId);
-        final TextView paymentDate = (TextView) dialog.findViewById(R.id.paymentDate);
-        final TextView paymentMode = (TextView) dialog.findViewById(R.id.paymentMode);
-        final TextView otherFee = (TextView) dialog.findViewById(R.id.otherFee);
-        final TextView serviceFee = (TextView) dialog.findViewById(R.id.serviceFee);
-        final TextView taxFee = (TextView) dialog.findViewById(R.id.taxFee);
-        final Button close = (Button) dialog.findViewById(R.id.close);
+        final TextView totalAmt = dialog.findViewById(R.id.totalAmt);
+        final TextView paymentId = dialog.findViewById(R.id.paymentId);
+        final TextView paymentDate = dialog.findViewById(R.id.paymentDate);
+        final TextView paymentMode = dialog.findViewById(R.id.paymentMode);
+        final TextView otherFee = dialog.findViewById(R.id.otherFee);
+        final TextView serviceFee = dialog.findViewById(R.id.serviceFee);
+        final TextView taxFee = dialog.findViewById(R.id.taxFee);
+        final Button close = dialog.findViewById(R.id.close);
 
         totalAmt.setText(totalAmtText);
         paymentId.setText(paymentIdText);

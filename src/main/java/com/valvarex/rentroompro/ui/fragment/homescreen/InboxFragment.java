@@ -75,8 +75,7 @@ public class InboxFragment extends Fragment implements ChatListAdapter.InboxList
     private boolean isLoaded = false;
 
     public static InboxFragment getInstance() {
-        InboxFragment inboxFragment = new InboxFragment();
-        return inboxFragment;
+        return new InboxFragment();
     }
 
     @Override
