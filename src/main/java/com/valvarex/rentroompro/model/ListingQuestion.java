@@ -211,11 +211,11 @@ public class ListingQuestion implements Serializable {
         this.title = title;
     }
 
-    public ListingQuestionViewType QuestionViewType() {
+    public ListingQuestionViewType getQuestionViewType() {
         return listingQuestionViewType;
     }
 
-    public void QuestionViewType(ListingQuestionViewType listingQuestionViewType) {
+    public void setQuestionViewType(ListingQuestionViewType listingQuestionViewType) {
         this.listingQuestionViewType = listingQuestionViewType;
     }
 

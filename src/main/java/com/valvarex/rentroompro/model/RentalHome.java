@@ -467,15 +467,15 @@ public class RentalHome {
         pricingDetails.setOtherFee(pricingObject.optString("other_fee_formatted"));
     }
 
-    public void parseQuestions(JSONArray questionssObject) {
+    public void parseQuestions(JSONArray questionsArray) {
 
-        if (questionssObject == null) {
+        if (questionsArray == null) {
             return;
         }
 
         // Entries are read but not stored yet
-        for (int i = 0; i < questionssObject.length(); i++) {
-            JSONObject questionObj = questionssObject.optJSONObject(i);
+        for (int i = 0; i < questionsArray.length(); i++) {
+            JSONObject questionObj = questionsArray.optJSONObject(i);
         }
     }
 

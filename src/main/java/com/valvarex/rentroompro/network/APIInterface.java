@@ -109,7 +109,7 @@ public interface APIInterface {
 
     @FormUrlEncoded
     @POST("api/provider/users_view")
-    Call<String> getProfile(@Field("id") int userId, @Field("token") String token, @Field("user_id") String providerId);
+    Call<String> getProfile(@Field("id") int userId, @Field("token") String token, @Field("user_id") String profileUserId);
 
 
     @FormUrlEncoded
@@ -118,7 +118,7 @@ public interface APIInterface {
 
     @FormUrlEncoded
     @POST("api/provider/bookings_cancel")
-    Call<String> cancelBooking(@Field("id") int userId, @Field("token") String token, @Field("booking_id") int bookingId, @Field("cancelled_reason") String email);
+    Call<String> cancelBooking(@Field("id") int userId, @Field("token") String token, @Field("booking_id") int bookingId, @Field("cancelled_reason") String cancelledReason);
 
     @FormUrlEncoded
     @POST("api/provider/bookings_chat_details")

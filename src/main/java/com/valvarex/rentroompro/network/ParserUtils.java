@@ -34,7 +34,7 @@ public class ParserUtils {
     private static final String HOME_SECTION_TYPE_VERTICAL = "VERTICAL";
     private static final String HOME_SECTION_TYPE_GRID = "GRID";
 
-    private static LatLng getLatLang(double latitude, double longitude){
+    private static LatLng getLatLng(double latitude, double longitude){
         return new LatLng(latitude, longitude);
     }
 
@@ -457,11 +457,11 @@ public class ParserUtils {
                 question.setState(pageQuestionJson.optString("state"));
                 question.setCountry(pageQuestionJson.optString("country"));
                 question.setLocationName(pageQuestionJson.optString("full_address"));
-                question.setLocationCoOrds(getLatLang(pageQuestionJson.optDouble("latitude"), pageQuestionJson.optDouble("longitude")));
+                question.setLocationCoOrds(getLatLng(pageQuestionJson.optDouble("latitude"), pageQuestionJson.optDouble("longitude")));
                 break;
             case "map_view":
                 question.setListingQuestionViewType(ListingQuestionViewType.TYPE_LOCATION);
-                question.setLocationCoOrds(getLatLang(pageQuestionJson.optDouble("latitude"), pageQuestionJson.optDouble("longitude")));
+                question.setLocationCoOrds(getLatLng(pageQuestionJson.optDouble("latitude"), pageQuestionJson.optDouble("longitude")));
                 break;
             case "about_host_space":
                 question.setListingQuestionViewType(ListingQuestionViewType.TYPE_STATIC_ABOUT_PLACE);
@@ -496,17 +496,17 @@ public class ParserUtils {
     }
 
     private static ArrayList<KeyValuePair> parseReviewListingData(JSONArray answersArray){
-        ArrayList<KeyValuePair> recViews = new ArrayList<>();
-        if (answersArray == null) return recViews;
+        ArrayList<KeyValuePair> reviewItems = new ArrayList<>();
+        if (answersArray == null) return reviewItems;
         for (int i = 0; i < answersArray.length(); i++){
 
             JSONObject answerData = answersArray.optJSONObject(i);
             if (answerData == null) continue;
 
             KeyValuePair keyValuePair = new KeyValuePair(answerData.optString("title"), parseAnswersSummaryForQuestion(answerData.optJSONArray("description")), false);
-            recViews.add(keyValuePair);
+            reviewItems.add(keyValuePair);
         }
-        return recViews;
+        return reviewItems;
     }
 
     private static String parseAnswersSummaryForQuestion(JSONArray answers){
