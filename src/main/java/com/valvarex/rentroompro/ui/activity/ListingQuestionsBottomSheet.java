@@ -313,10 +313,10 @@ public class ListingQuestionsBottomSheet extends DialogFragment {
         }
     }
 
-    private void closeSheetWith(boolean value) {
+    private void closeSheetWith(boolean completed) {
         if(listingStepInterface == null) return;
 
-        if (value) {
+        if (completed) {
             listingStepInterface.onStepCompleted(listingStep, stepPosition);
         } else {
             listingStepInterface.onStepCancelled(listingStep, stepPosition);

@@ -75,10 +75,10 @@ public class TransactionListActivity extends BaseActivity implements OnLoadMoreL
                 transactions, true);
         transactionRecycler.setAdapter(transactionsAdapter);
 
-        getTripsWithSkip(0);
+        getTransactionsWithSkip(0);
     }
 
-    private void getTripsWithSkip(final int skip) {
+    private void getTransactionsWithSkip(final int skip) {
 
         if (skip == 0) {
             updateViewState(ScreenState.STATE_LOADING);
@@ -193,6 +193,6 @@ public class TransactionListActivity extends BaseActivity implements OnLoadMoreL
 
     @Override
     public void onLoadMore(int skip) {
-        getTripsWithSkip(skip);
+        getTransactionsWithSkip(skip);
     }
 }

@@ -88,7 +88,7 @@ public class ListingSubStepFragment extends Fragment implements ListingQuestions
 
     private ListingSubStep subStepForPage;
 
-    private ListingQuestionsAdapter subFiltersAdapter;
+    private ListingQuestionsAdapter questionsAdapter;
 
     private ListingQuestion question;
 
@@ -166,9 +166,9 @@ public class ListingSubStepFragment extends Fragment implements ListingQuestions
             questionsRecycler.addItemDecoration(new VerticalSpacingDecoration(DisplayUtils.dpToPx(10.0F)));
             questionsRecycler.addItemDecoration(new DividerItemDecoration(questionsRecycler.getContext(), layoutManager.getOrientation()));
 
-            subFiltersAdapter = new ListingQuestionsAdapter(context, getChildFragmentManager(), ListingSubStepFragment.this, subStepForPage.getListingQuestions());
+            questionsAdapter = new ListingQuestionsAdapter(context, getChildFragmentManager(), ListingSubStepFragment.this, subStepForPage.getListingQuestions());
 
-            questionsRecycler.setAdapter(subFiltersAdapter);
+            questionsRecycler.setAdapter(questionsAdapter);
 
             if(isAddingNew) {
             }
@@ -240,7 +240,7 @@ public class ListingSubStepFragment extends Fragment implements ListingQuestions
                 question.setLocationName(address);
                 question.setLocationCoOrds(new LatLng(lat, lng));
 
-                subFiltersAdapter.notifyItemChanged(position);
+                questionsAdapter.notifyItemChanged(position);
 
             } else if(requestCode == PICK_IMAGE) {
 
@@ -313,19 +313,19 @@ public class ListingSubStepFragment extends Fragment implements ListingQuestions
                 }
 
                 if (jsonObject.optString("success").equals("true")) {
-                    final JSONArray userJsonArray = jsonObject.optJSONArray("data");
+                    final JSONArray filesJsonArray = jsonObject.optJSONArray("data");
 
-                    if(userJsonArray != null) {
-                        for(int itemPos = 0;itemPos < userJsonArray.length();itemPos++) {
-                            JSONObject userJsonObject = userJsonArray.optJSONObject(itemPos);
+                    if(filesJsonArray != null) {
+                        for(int itemPos = 0;itemPos < filesJsonArray.length();itemPos++) {
+                            JSONObject fileJsonObject = filesJsonArray.optJSONObject(itemPos);
 
-                            if(userJsonObject != null) {
-                                question.getImages().add(new UploadedFile(userJsonObject.optInt("host_gallery_id"), userJsonObject.optString("name"), userJsonObject.optString("file")));
+                            if(fileJsonObject != null) {
+                                question.getImages().add(new UploadedFile(fileJsonObject.optInt("host_gallery_id"), fileJsonObject.optString("name"), fileJsonObject.optString("file")));
                             }
                         }
                     }
 
-                    subFiltersAdapter.notifyItemChanged(position);
+                    questionsAdapter.notifyItemChanged(position);
                 } else {
                     errorUploadingImage(jsonObject.optString("error"));
                 }

@@ -326,8 +326,8 @@ public class ListingQuestionsAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             spinnerHolder.answerSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(AdapterView<?> parent, View view, int positionig, long id) {
-                    question.setSelectedSpinnerItemPos(positionig);
+                public void onItemSelected(AdapterView<?> parent, View view, int selectedPosition, long id) {
+                    question.setSelectedSpinnerItemPos(selectedPosition);
                 }
 
                 @Override
@@ -393,14 +393,14 @@ public class ListingQuestionsAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             aboutPlaceViewHolder.categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(AdapterView<?> parent, View view, int selectedP, long id) {
+                public void onItemSelected(AdapterView<?> parent, View view, int selectedPosition, long id) {
 
                     if (subCategoryCall != null) {
                         if (subCategoryCall.isExecuted())
                             subCategoryCall.cancel();
                     }
 
-                    question.setSelectedSpinnerItemPos(selectedP);
+                    question.setSelectedSpinnerItemPos(selectedPosition);
 
                     question.setCategoryId(question.getOptions().get(question.getSelectedSpinnerItemPos()).getIdentifier());
 
@@ -408,7 +408,7 @@ public class ListingQuestionsAdapter extends RecyclerView.Adapter<RecyclerView.V
                             .getSubCategories(
                                     PrefUtils.getInstance(context).getIntValue("id", 0),
                                     PrefUtils.getInstance(context).getStringValue("token", ""),
-                                    question.getOptions().get(selectedP).getIdentifier());
+                                    question.getOptions().get(selectedPosition).getIdentifier());
 
                     subCategoryCall.enqueue(new Callback<String>() {
                         @Override

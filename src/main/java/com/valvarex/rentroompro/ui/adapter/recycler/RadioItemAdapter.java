@@ -59,8 +59,8 @@ public class RadioItemAdapter extends RecyclerView.Adapter<RadioItemAdapter.Radi
         if (item == null)
             return;
         for (int i = 0; i < radioOptions.size(); i++) {
-            CheckableOptionItem item1 = radioOptions.get(i);
-            item1.setChecked(item1.getIdentifier().equals(item.getIdentifier()));
+            CheckableOptionItem option = radioOptions.get(i);
+            option.setChecked(option.getIdentifier().equals(item.getIdentifier()));
         }
 
         notifyDataSetChanged();

@@ -35,11 +35,11 @@ public class TripsAdapter extends RecyclerView.Adapter<TripsAdapter.TripViewHold
 
     boolean isHistory;
 
-    ArrayList<TripItem> transactions;
+    ArrayList<TripItem> trips;
 
-    public TripsAdapter(Context context, ArrayList<TripItem> transactions, boolean isHistory) {
+    public TripsAdapter(Context context, ArrayList<TripItem> trips, boolean isHistory) {
         this.isHistory = isHistory;
-        this.transactions = transactions;
+        this.trips = trips;
         this.context = context;
         inflate = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -47,27 +47,27 @@ public class TripsAdapter extends RecyclerView.Adapter<TripsAdapter.TripViewHold
     @Override
     public void onBindViewHolder(@NonNull TripViewHolder viewHolder, int i) {
 
-        final TripItem _item = transactions.get(i);
+        final TripItem trip = trips.get(i);
 
-        viewHolder.tripName.setText(_item.getName());
-        viewHolder.tripGuestName.setText(_item.getHostType());
-        viewHolder.tripDuration.setText(String.format("%s-%s", _item.getCheckIn(), _item.getCheckOut()));
-        Glide.with(context).load(_item.getImage()).apply(new RequestOptions().error(R.drawable.user_placeholder)).into(viewHolder.tripImage);
+        viewHolder.tripName.setText(trip.getName());
+        viewHolder.tripGuestName.setText(trip.getHostType());
+        viewHolder.tripDuration.setText(String.format("%s-%s", trip.getCheckIn(), trip.getCheckOut()));
+        Glide.with(context).load(trip.getImage()).apply(new RequestOptions().error(R.drawable.user_placeholder)).into(viewHolder.tripImage);
 
         viewHolder.root.setOnClickListener(v -> {
             Intent intent = new Intent(context, BookedHomeDetailsActivity.class);
-            intent.putExtra("bookingId", _item.getId());
+            intent.putExtra("bookingId", trip.getId());
             context.startActivity(intent);
         });
 
         if (isHistory) {
-            viewHolder.tripGuestName.setText(_item.getGuestName());
-            viewHolder.tripDuration.setText(_item.getDuration());
+            viewHolder.tripGuestName.setText(trip.getGuestName());
+            viewHolder.tripDuration.setText(trip.getDuration());
 
             viewHolder.reviewTrip.setVisibility(View.VISIBLE);
             viewHolder.reviewTrip.setOnClickListener(v -> {
                 BottomSheetDialogFragment reviewBottomSheet = new RateStayBottomSheet();
-                ((RateStayBottomSheet) reviewBottomSheet).setUserDetails(_item.getId(), _item.getUserId(), _item.getName(), 0, "");
+                ((RateStayBottomSheet) reviewBottomSheet).setUserDetails(trip.getId(), trip.getUserId(), trip.getName(), 0, "");
 
                 if (context instanceof TripsActivity) {
                     reviewBottomSheet.show(((TripsActivity) context).getSupportFragmentManager(), reviewBottomSheet.getTag());
@@ -84,7 +84,7 @@ public class TripsAdapter extends RecyclerView.Adapter<TripsAdapter.TripViewHold
 
     @Override
     public int getItemCount() {
-        return transactions.size();
+        return trips.size();
     }
 
 

@@ -39,8 +39,8 @@ public class CheckableSpinnerAdapter extends ArrayAdapter<CheckableOptionItem> {
 
     // Returns dropView for spinner
     @Override
-    public View getDropDownView(int position, View cnvtView, ViewGroup prnt) {
-        TextView textView = (TextView) super.getDropDownView(position, cnvtView, prnt);
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
+        TextView textView = (TextView) super.getDropDownView(position, convertView, parent);
 
         textView.setTextColor(Color.BLACK);
         textView.setText(items.get(position).getName());
@@ -50,11 +50,11 @@ public class CheckableSpinnerAdapter extends ArrayAdapter<CheckableOptionItem> {
 
     // Returns main view for spinner
     @Override
-    public View getView(int pos, View cnvtView, ViewGroup prnt) {
-        TextView textView = (TextView) super.getView(pos, cnvtView, prnt);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        TextView textView = (TextView) super.getView(position, convertView, parent);
 
         textView.setTextColor(Color.BLACK);
-        textView.setText(items.get(pos).getName());
+        textView.setText(items.get(position).getName());
 
         return textView;
     }

@@ -47,7 +47,7 @@ public class AmenitiesBottomSheet extends BottomSheetDialogFragment {
     ArrayList<Amenity.AmenityCategory> amenities = new ArrayList<>();
 
 
-    AmenitiesAdapter rulesAdapter;
+    AmenitiesAdapter amenitiesAdapter;
 
 
     @Override
@@ -63,8 +63,8 @@ public class AmenitiesBottomSheet extends BottomSheetDialogFragment {
         amenitiesRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         amenitiesRecycler.setHasFixedSize(true);
 
-        rulesAdapter = new AmenitiesAdapter(getActivity(), amenities, false);
-        amenitiesRecycler.setAdapter(rulesAdapter);
+        amenitiesAdapter = new AmenitiesAdapter(getActivity(), amenities, false);
+        amenitiesRecycler.setAdapter(amenitiesAdapter);
     }
 
     @OnClick(R.id.back_btn)

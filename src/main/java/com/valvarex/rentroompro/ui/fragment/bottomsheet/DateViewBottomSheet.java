@@ -199,12 +199,12 @@ public class DateViewBottomSheet extends BottomSheetDialogFragment {
 
         calendar.setMonthScrollListener(new MonthScrollListener() {
             @Override
-            public boolean shouldAddNextMonth(int i, int i1) {
-                return DateUtils.shouldAddMonth(i,i1,maxMonths);
+            public boolean shouldAddNextMonth(int year, int month) {
+                return DateUtils.shouldAddMonth(year,month,maxMonths);
             }
 
             @Override
-            public boolean shouldAddPreviousMonth(int i, int i1) {
+            public boolean shouldAddPreviousMonth(int year, int month) {
                 return false;
             }
         });

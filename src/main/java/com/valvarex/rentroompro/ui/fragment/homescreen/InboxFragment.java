@@ -127,10 +127,10 @@ public class InboxFragment extends Fragment implements ChatListAdapter.InboxList
                     }
                     if (jsonObject.optString("success").equals("true")) {
                         isLoaded = true;
-                        ArrayList<ChatListItem> dummyArrayList = ParserUtils.parseChatList(jsonObject.optJSONArray("data"));
-                        if (dummyArrayList != null) {
-                            if (!dummyArrayList.isEmpty()) {
-                                chatPersonItems.addAll(dummyArrayList);
+                        ArrayList<ChatListItem> chatItems = ParserUtils.parseChatList(jsonObject.optJSONArray("data"));
+                        if (chatItems != null) {
+                            if (!chatItems.isEmpty()) {
+                                chatPersonItems.addAll(chatItems);
                             } else {
                                 chatListRecycler.removeOnScrollListener(chatScrollListener);
                             }
