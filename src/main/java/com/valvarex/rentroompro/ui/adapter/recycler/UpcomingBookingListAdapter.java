@@ -20,7 +20,7 @@ import com.valvarex.rentroompro.ui.activity.BookedHomeDetailsActivity;
 
 import java.util.ArrayList;
 
-public class UpcomingBookingListAdapter extends RecyclerView.Adapter<UpcomingBookingListAdapter.ChatListItemViewHolder> {
+public class UpcomingBookingListAdapter extends RecyclerView.Adapter<UpcomingBookingListAdapter.UpcomingBookingViewHolder> {
 
     private Context context;
 
@@ -42,7 +42,7 @@ public class UpcomingBookingListAdapter extends RecyclerView.Adapter<UpcomingBoo
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ChatListItemViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull UpcomingBookingViewHolder holder, int position) {
         final TripItem item = bookingItems.get(position);
         Glide.with(context).load(item.getImage()).into(holder.bookingImage);
         holder.bookingName.setText(item.getName());
@@ -61,12 +61,12 @@ public class UpcomingBookingListAdapter extends RecyclerView.Adapter<UpcomingBoo
 
     @NonNull
     @Override
-    public ChatListItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public UpcomingBookingViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = layoutInflater.inflate(R.layout.item_upcoming_booking_overview, viewGroup, false);
-        return new ChatListItemViewHolder(view);
+        return new UpcomingBookingViewHolder(view);
     }
 
-    class ChatListItemViewHolder extends RecyclerView.ViewHolder {
+    class UpcomingBookingViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.bookingImage)
         ImageView bookingImage;
         @BindView(R.id.bookingName)
@@ -74,7 +74,7 @@ public class UpcomingBookingListAdapter extends RecyclerView.Adapter<UpcomingBoo
         @BindView(R.id.bookingRoot)
         ViewGroup root;
 
-        ChatListItemViewHolder(@NonNull View itemView) {
+        UpcomingBookingViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

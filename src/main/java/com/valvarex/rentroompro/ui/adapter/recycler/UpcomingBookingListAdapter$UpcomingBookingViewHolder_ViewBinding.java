@@ -12,12 +12,12 @@ import butterknife.internal.Utils;
 
 import com.valvarex.rentroompro.R;
 
-public class UpcomingBookingListAdapter$ChatListItemViewHolder_ViewBinding implements Unbinder {
-  private UpcomingBookingListAdapter.ChatListItemViewHolder target;
+public class UpcomingBookingListAdapter$UpcomingBookingViewHolder_ViewBinding implements Unbinder {
+  private UpcomingBookingListAdapter.UpcomingBookingViewHolder target;
 
   @UiThread
-  public UpcomingBookingListAdapter$ChatListItemViewHolder_ViewBinding(
-      UpcomingBookingListAdapter.ChatListItemViewHolder target, View source) {
+  public UpcomingBookingListAdapter$UpcomingBookingViewHolder_ViewBinding(
+      UpcomingBookingListAdapter.UpcomingBookingViewHolder target, View source) {
     this.target = target;
 
     target.bookingImage = Utils.findRequiredViewAsType(source, R.id.bookingImage, "field 'bookingImage'", ImageView.class);
@@ -28,7 +28,7 @@ public class UpcomingBookingListAdapter$ChatListItemViewHolder_ViewBinding imple
   @Override
   @CallSuper
   public void unbind() {
-    UpcomingBookingListAdapter.ChatListItemViewHolder target = this.target;
+    UpcomingBookingListAdapter.UpcomingBookingViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
